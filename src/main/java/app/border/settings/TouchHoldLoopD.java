@@ -1,0 +1,62 @@
+package app.border.settings;
+
+import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
+import app.home.HomeInitRunnable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that keeps posting HomeInitRunnable variant 3 while the shared press flag stays
+ * true.
+ */
+@DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$6$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
+public final class TouchHoldLoopD extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final HomeActivity $activity;
+    public final Ref.BooleanRef $isDown;
+
+    public TouchHoldLoopD(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopD> $completion) {
+        super($completion);
+        this.$isDown = $isDown;
+        this.$activity = $activity;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion) {
+        // The new instance shares the same flag object, so releasing the button also stops the
+        // instance that runs.
+        return new TouchHoldLoopD($isDown, $activity, $completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
+        return ((TouchHoldLoopD) create(continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        try {
+            // Repeats the step every 10 ms while the button is held
+            while ($isDown.element) {
+                // The flag is read before each post, so a press that has already ended posts
+                // nothing. A 1.5 s hold gives roughly 150 posts.
+                $activity.runOnUiThread(new HomeInitRunnable($activity, 3));
+                Thread.sleep(10);
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // An InterruptedException from sleep ends the loop and propagates unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package app.home;
+
+/**
+ * Holds a pair of values that starts as (0, 0) and is replaced in
+ * HomeActivity#onCreate.
+ */
+public final class DefaultColorHolder {
+    /**
+     * Static and mutable; any read before HomeActivity.onCreate sees (0, 0).
+     */
+    public static j5.b_2<Integer, Integer> defaultColors;
+
+    static {
+        Integer zero = 0;
+        defaultColors = new j5.b_2<>(zero, zero);
+    }
+}

@@ -1,0 +1,73 @@
+package app.home;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.m;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.y_2;
+
+import dordavo.borderlight.edgeround.notification.activities.SettingsActivity;
+
+import helpers.SlideAnimator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.palette.RateUsFragment;
+
+/**
+ * Click listener for items of the Settings screen.
+ * <p>
+ * • <b>Option 0</b> &rarr; closes the screen.<br>
+ * • <b>Option 1</b> &rarr; shows the rate-us bottom sheet.<br>
+ * • <b>Any other option</b> &rarr; opens the privacy-policy URL via [SlideAnimator.openUrl].
+ */
+public final class SettingsOptionClickListener implements View.OnClickListener {
+    public final int option;
+
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // option is fixed at construction; 0 closes, 1 shows the rate-us sheet, and every other
+        // value opens the privacy-policy page.
+        switch (this.option) {
+            case 0:
+                // Option 0 only finishes the activity and sets no result.
+                Activity settingsActivity = this.activity;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                settingsActivity.finish();
+                return;
+            case 1:
+                q_2 settingsActivity2 = this.activity;
+                int defaultValue2 = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
+                // Each click builds a new RateUsFragment and adds it under the tag
+                // "RateUsBottomSheet" through a new transaction.
+                m rateUsSheet = new RateUsFragment();
+                y_2 supportFragmentManager = settingsActivity2.z_3.a.m;
+                rateUsSheet.n0 = false;
+                rateUsSheet.o0 = true;
+                supportFragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.e(0, rateUsSheet, "RateUsBottomSheet", 1);
+                transaction.d(false);
+                return;
+            default:
+                SettingsActivity settingsActivity4 = this.activity;
+                int defaultValue3 = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
+                SlideAnimator.openUrl(settingsActivity4, "https://studio.example/privacy-policy.html", false);
+                return;
+        }
+    }
+
+    /**
+     * The activity comes first; option picks the branch in onClick.
+     */
+    public SettingsOptionClickListener(SettingsActivity settingsActivity, int option) {
+        this.option = option;
+        this.activity = settingsActivity;
+    }
+}
