@@ -7,17 +7,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import theme.MaterialAttributes;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import dordavo.borderlight.edgeround.notification.R;
-
-import resources.ColorStateListUtils;
-
-import m0.b_2;
-
-import overlay.ThemeOverlayWrapper;
-
-import color.AppPrefs;
 
 public final class a_2 extends AppCompatRadioButton {
     /**
@@ -35,15 +32,15 @@ public final class a_2 extends AppCompatRadioButton {
 
     public void setUseMaterialThemeColors(boolean enabled) {
         useThemeColors = enabled;
-        b_2.c(this, enabled ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, enabled ? getMaterialThemeColorsTintList() : null);
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are applied again only while b_2.a(this) returns null. A non-null result is
+        // Theme colors are applied again only while no button tint is set. A non-null result is
         // left in place.
-        if (useThemeColors && b_2.a(this) == null) {
+        if (useThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -51,16 +48,16 @@ public final class a_2 extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached. A later theme change does not rebuild it.
         if (tintList == null) {
-            int colorActivated = AppPrefs.resolveColorAttr(this, R.attr.colorControlActivated);
-            int colorOnSurface = AppPrefs.resolveColorAttr(this, R.attr.colorOnSurface);
-            int colorSurface = AppPrefs.resolveColorAttr(this, R.attr.colorSurface);
+            int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Alpha per row: 1.0 for enabled and checked, 0.54 for enabled and unchecked, 0.38 for
             // both disabled rows.
             int[] colors = {
-                    AppPrefs.applyAlpha(colorSurface, colorActivated, 1.0f),
-                    AppPrefs.applyAlpha(colorSurface, colorOnSurface, 0.54f),
-                    AppPrefs.applyAlpha(colorSurface, colorOnSurface, 0.38f),
-                    AppPrefs.applyAlpha(colorSurface, colorOnSurface, 0.38f)
+                    MaterialColors.layer(colorSurface, colorActivated, 1.0f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
             };
             tintList = new ColorStateList(stateSets, colors);
         }
@@ -69,28 +66,28 @@ public final class a_2 extends AppCompatRadioButton {
 
     public a_2(Context context, AttributeSet attrs) {
         super(
-                ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                 0
         );
         Context context2 = getContext();
-        TypedArray typedArray = MaterialAttributes.obtainStyledAttributes(
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(
                 context2,
                 attrs,
-                AppPrefs.RADIO_BUTTON_ATTRS,
+                R.styleable.MaterialRadioButton,
                 R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton
         );
-        // Indexes 0 and 1 follow the order of RADIO_BUTTON_ATTRS. Reordering that array breaks
-        // these reads.
-        if (typedArray.hasValue(0)) {
-            b_2.c(
+        // The indexes are looked up by name, since the resource build decides the order of
+        // R.styleable.MaterialRadioButton.
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    ColorStateListUtils.getColorStateList(context2, typedArray, 0)
+                    MaterialResources.getColorStateList(context2, typedArray, R.styleable.MaterialRadioButton_buttonTint)
             );
         }
         // Only stored here. Theme colors are applied when the button is attached to a window.
-        useThemeColors = typedArray.getBoolean(1, false);
+        useThemeColors = typedArray.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 }

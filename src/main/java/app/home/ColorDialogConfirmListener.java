@@ -3,10 +3,11 @@ package app.home;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.border.settings.ColorAddCallback;
 
-import d.n_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -17,17 +18,17 @@ import kotlin.jvm.internal.Ref;
  * the dialog.
  */
 public final class ColorDialogConfirmListener implements View.OnClickListener {
-    public final r5.l_2 colorCallback;
+    public final Function1 colorCallback;
 
     public final Ref.ObjectRef selectedColor;
 
-    public final androidx.appcompat.app.b_2 colorDialog;
+    public final AlertDialog colorDialog;
 
     /**
      * selectedColor is the same holder the picker listener writes to.
      */
     public ColorDialogConfirmListener(ColorAddCallback callback, Ref.ObjectRef selectedColor,
-                                      androidx.appcompat.app.b_2 dialog) {
+                                      AlertDialog dialog) {
         this.colorCallback = callback;
         this.selectedColor = selectedColor;
         this.colorDialog = dialog;
@@ -39,13 +40,13 @@ public final class ColorDialogConfirmListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        r5.l_2 callback = this.colorCallback;
+        Function1 callback = this.colorCallback;
         Ref.ObjectRef selectedColor = this.selectedColor;
-        n_2 dialog = this.colorDialog;
+        AlertDialog dialog = this.colorDialog;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(selectedColor, "$selectedColorStr");
         Intrinsics.checkNotNullParameter(dialog, "$b");
-        callback.b(Color.parseColor((String) selectedColor.element));
+        callback.invoke(Color.parseColor((String) selectedColor.element));
         dialog.dismiss();
     }
 }

@@ -3,6 +3,9 @@ package app.home;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * Each picked color is stored as a "#"-prefixed string in [selectedColor] and shown as a
  * color filter on the preview [ImageView].
  */
-public final class ColorSelectListener implements a5.a_2 {
+public final class ColorSelectListener implements ColorEnvelopeListener {
     public final Ref.ObjectRef selectedColor;
 
     public final ImageView colorPreview;
@@ -25,13 +28,13 @@ public final class ColorSelectListener implements a5.a_2 {
      * Runs for every color the picker reports, not only the last one.
      */
     @Override
-    public final void b(y4.b_2 colorEnvelope) {
+    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         Ref.ObjectRef selectedColor = this.selectedColor;
         ImageView colorPreview = this.colorPreview;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedColor, "$selectedColorStr");
         // The '#' prefix lets Color.parseColor accept the value; the confirm listener parses this
         // same string again.
-        String colorString = "#" + colorEnvelope.a;
+        String colorString = "#" + colorEnvelope.getHexCode();
         selectedColor.element = colorString;
         // Color.parseColor throws IllegalArgumentException for a string it cannot read.
         colorPreview.setColorFilter(Color.parseColor(colorString));

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Pair;
+
 /**
  * Holds a pair of values that starts as (0, 0) and is replaced in
  * HomeActivity#onCreate.
@@ -8,10 +10,10 @@ public final class DefaultColorHolder {
     /**
      * Static and mutable; any read before HomeActivity.onCreate sees (0, 0).
      */
-    public static j5.b_2<Integer, Integer> defaultColors;
+    public static Pair<Integer, Integer> defaultColors;
 
     static {
         Integer zero = 0;
-        defaultColors = new j5.b_2<>(zero, zero);
+        defaultColors = new Pair<>(zero, zero);
     }
 }

@@ -2,16 +2,16 @@ package app.home;
 
 import android.view.View;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both type values only dismiss the dialog. The type does not change behaviour.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final int type;
 
-    public DismissDialogClickListener(androidx.appcompat.app.b_2 dialog, int type) {
+    public DismissDialogClickListener(AlertDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
@@ -20,11 +20,11 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppDialog confirmDialog = this.dialog;
+                AlertDialog confirmDialog = this.dialog;
                 confirmDialog.dismiss();
                 return;
             default:
-                AppDialog detailsDialog = this.dialog;
+                AlertDialog detailsDialog = this.dialog;
                 detailsDialog.dismiss();
                 return;
         }

@@ -34,22 +34,21 @@ import app.border.settings.NchTopRadiusListener;
 import app.border.settings.NchBotRadiusListener;
 import app.border.settings.CustomColorAdapter;
 
-import app.anim.SlideAnimator;
-import app.util.AppPrefs;
-import app.prefs.PrefsHolder;
+import helpers.SlideAnimator;
+import prefs.AppPrefs;
+import prefs.PrefsHolder;
 import app.palette.ColorPalette;
 import app.palette.ColorListUtilsKt;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.text.StringUtilsKt;
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
 /**
  * Runnable whose step picks one of four actions on the home screen. Step 0 sizes, wires and
- * restores every settings control. Step 1 attaches the lighting switch listener. Step 2 slides
- * from 0 to 5, and any other value slides from 5 back to 0. Each branch returns, so steps never
+ * restores every settings control. Step 1 attaches the lighting switch listener. Step 2 moves
+ * the hole 5 px down, and any other value moves it 5 px right. Each branch returns, so steps never
  * fall through.
  */
 public final class HomeInitRunnable implements Runnable {
@@ -68,7 +67,7 @@ public final class HomeInitRunnable implements Runnable {
                 // max 0. Each bar gets its max before its listener, and both come before the
                 // progress restores further down. setProgress clamps to the max, and restored
                 // values pass through the listeners just attached.
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((SeekBar) activity.findCachedView(R.id.speedSeekID)).setMax(10);
                 ((SeekBar) activity.findCachedView(R.id.widthSeekID)).setMax(((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 10);
                 ((SeekBar) activity.findCachedView(R.id.topRadScSeekID)).setMax(((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 5);
@@ -114,8 +113,8 @@ public final class HomeInitRunnable implements Runnable {
                     PrefsHolder TOSAccepted = AppPrefs.of(activity);
                     boolean isUserAgreedTOS = true;
                     TOSAccepted.prefs.edit().putBoolean("isLighting", isUserAgreedTOS).apply();
-                    AppPrefs.of(activity).setRotationEnabled(false);
-                    AppPrefs.of(activity).setOverlayFlag(false);
+                    AppPrefs.of(activity).setOverlayServiceOn(false);
+                    AppPrefs.of(activity).setOverlayEnabled(false);
                     PrefsHolder speednumber = AppPrefs.of(activity);
                     int initKey3 = 3;
                     speednumber.prefs.edit().putInt("rotSpeed", initKey3).apply();
@@ -150,26 +149,26 @@ public final class HomeInitRunnable implements Runnable {
                     int initKey11 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 12);
                     wdBotRad.prefs.edit().putInt("wdBotRad", initKey11).apply();
                     PrefsHolder holeWidth = AppPrefs.of(activity);
-                    // Hole seeds come from ScreenSize.dimensions rather than the border view. They
+                    // Hole seeds come from the screen size rather than the border view. They
                     // can therefore exceed the hole bars' max, and setProgress then clamps them.
-                    int width2 = ((Number) ScreenSize.dimensions.first).intValue();
+                    int width2 = DefaultColorHolder.defaultColors.getFirst();
                     int initKey12 = (width2 / 4);
                     holeWidth.prefs.edit().putInt("holeWidth", initKey12).apply();
                     PrefsHolder holeHeight = AppPrefs.of(activity);
-                    int width3 = ((Number) ScreenSize.dimensions.first).intValue();
+                    int width3 = DefaultColorHolder.defaultColors.getFirst();
                     int initKey13 = (width3 / 8);
                     holeHeight.prefs.edit().putInt("holeHeight", initKey13).apply();
                     PrefsHolder holeCircleType = AppPrefs.of(activity);
                     isUserAgreedTOS = true;
                     holeCircleType.prefs.edit().putBoolean("holeCircleTypeSelected", isUserAgreedTOS).apply();
                     PrefsHolder holeCenterX = AppPrefs.of(activity);
-                    int width4 = ((Number) ScreenSize.dimensions.first).intValue();
+                    int width4 = DefaultColorHolder.defaultColors.getFirst();
                     // width4 / 2 is integer division done before widening to float, so 1081 gives
                     // 540.0, not 540.5.
                     float initKey14 = (width4 / 2);
                     holeCenterX.prefs.edit().putFloat("holeCenterX", initKey14).apply();
                     PrefsHolder holeCenterY = AppPrefs.of(activity);
-                    int height5 = ((Number) ScreenSize.dimensions.second).intValue();
+                    int height5 = DefaultColorHolder.defaultColors.getSecond();
                     int initKey15 = (height5 / 8);
                     holeCenterY.prefs.edit().putFloat("holeCenterY", (float) initKey15).apply();
                     PrefsHolder nchTopWidth = AppPrefs.of(activity);
@@ -191,19 +190,19 @@ public final class HomeInitRunnable implements Runnable {
                     // generated ids.
                     AppPrefs.of(activity).prefs.edit().putInt("selectedExColorGp", R.id.exColor4ID).apply();
                     AppPrefs.of(activity).prefs.edit().putInt("selectedExColorSubGp", R.id.exColor4RdGp1ID).apply();
-                    AppPrefs.of(activity).setSelectedColorButton(R.id.color41RdBtnID);
+                    AppPrefs.of(activity).setCheckedColorId(R.id.color41RdBtnID);
                     AppPrefs.of(activity).prefs.edit().putBoolean("isCustomColorSelected", false).apply();
                     PrefsHolder ccList = AppPrefs.of(activity);
-                    // Stored as one string via ListUtils.join. The readers at the end of step 0
+                    // Stored as one string joined with ",". The readers at the end of step 0
                     // split it on "," and parse each piece as an int, so the join format must
                     // match.
-                    String listToStr = ListUtils.join(AppPrefs.listOf(new Integer[]{ColorPalette.paletteColor1, ColorPalette.paletteColor2, ColorPalette.paletteColor3}));
+                    String listToStr = CollectionsKt.joinToString(CollectionsKt.listOf(new Integer[]{ColorPalette.paletteColor1, ColorPalette.paletteColor2, ColorPalette.paletteColor3}), ",", "", "", -1, "...", null);
                     ccList.prefs.edit().putString("ccColorsList", listToStr).apply();
                     // Marked visited last, so if anything above throws, the whole seeding runs
                     // again next time.
                     AppPrefs.of(activity).prefs.edit().putBoolean("visitedLight", true).apply();
                 }
-                ((SwitchCompat) activity.findCachedView(R.id.dordaVoSwID)).setChecked(AppPrefs.of(activity).isLightingOn());
+                ((SwitchCompat) activity.findCachedView(R.id.dordaVoSwID)).setChecked(AppPrefs.of(activity).isLightingEnabled());
                 // The overlay switch shows on only when the system permission is granted and the
                 // stored flag is set. A revoked permission shows it off whatever the flag says.
                 if (Settings.canDrawOverlays(activity) && AppPrefs.of(activity).isOverlayEnabled()) {
@@ -265,20 +264,20 @@ public final class HomeInitRunnable implements Runnable {
                     }
                 }
                 ((RadioGroup) activity.findCachedView(R.id.exColorsCountRdGpID)).check(AppPrefs.of(activity).prefs.getInt("selectedExColorGp", -1));
-                ((RadioGroup) activity.findViewById(AppPrefs.of(activity).getSubGroupId())).check(AppPrefs.of(activity).prefs.getInt("selectedExColor", -1));
+                ((RadioGroup) activity.findViewById(AppPrefs.of(activity).getCheckedGroupId())).check(AppPrefs.of(activity).prefs.getInt("selectedExColor", -1));
                 // Each comma-separated piece must parse as a decimal int. Otherwise parseInt
                 // throws NumberFormatException and the rest of step 0 is skipped.
-                if (AppPrefs.of(activity).hasCustomColors()) {
+                if (AppPrefs.of(activity).isCustomColorSelected()) {
                     BorderView borderView2 = (BorderView) activity.findCachedView(R.id.borderLayID);
                     String customColorsCsv = AppPrefs.of(activity).getCustomColorsCsv();
-                    KotlinIntrinsics.checkNotNull(customColorsCsv);
-                    Iterable<String> parts = StringUtilsKt.split(customColorsCsv, new String[]{","});
-                    ArrayList<Integer> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+                    Intrinsics.checkNotNull(customColorsCsv);
+                    Iterable<String> parts = StringsKt.split(customColorsCsv, new String[]{","}, false, 0);
+                    ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     for (String str : parts) {
                         arrayList.add(Integer.parseInt(str));
                     }
-                    borderView2.setColorArray(ColorListUtilsKt.sanitize(new ArrayList<>(arrayList)));
-                    ((ImageView) activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.of(activity).hasCustomColors());
+                    borderView2.setColorArray(ColorListUtilsKt.toColorArray(new ArrayList<>(arrayList)));
+                    ((ImageView) activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.of(activity).isCustomColorSelected());
                 }
                 // A new adapter is created every time step 0 runs, replacing any earlier one on
                 // both the activity and the list.
@@ -289,18 +288,18 @@ public final class HomeInitRunnable implements Runnable {
                 // of it, separate from the list handed to the border view.
                 if (AppPrefs.of(activity).getCustomColorsCsv() != null) {
                     String ccColors = AppPrefs.of(activity).getCustomColorsCsv();
-                    KotlinIntrinsics.checkNotNull(ccColors);
-                    Iterable<String> ccParts = StringUtilsKt.split(ccColors, new String[]{","});
-                    ArrayList<Integer> arrayList3 = new ArrayList<>(CollectionUtils.sizeOrDefault(ccParts));
+                    Intrinsics.checkNotNull(ccColors);
+                    Iterable<String> ccParts = StringsKt.split(ccColors, new String[]{","}, false, 0);
+                    ArrayList<Integer> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ccParts, 10));
                     for (String str2 : ccParts) {
                         arrayList3.add(Integer.parseInt(str2));
                     }
                     CustomColorAdapter customColorAdapter = activity.borderSettings;
                     if (customColorAdapter == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ccAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("ccAdapter");
                         throw null;
                     }
-                    customColorAdapter.customColors = new ArrayList<>(arrayList3);
+                    customColorAdapter.colors = new ArrayList<>(arrayList3);
                     customColorAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -310,22 +309,22 @@ public final class HomeInitRunnable implements Runnable {
             case 1: {
                 HomeActivity activity = this.activity;
                 int defaultValue = HomeActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ((SwitchCompat) activity.findCachedView(R.id.dordaVoSwID)).setOnCheckedChangeListener(new DordaVoSwitchListener(activity));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((SwitchCompat) activity.findCachedView(R.id.dordaVoSwID)).setOnCheckedChangeListener(new BorderSwitchListener(activity));
                 return;
             }
-            // This branch slides from 0 to 5, and the default branch reverses it. Any step other
-            // than 0, 1 or 2 therefore slides back.
+            // This branch moves the hole down by 5 px, and the default branch moves it right by 5 px.
+            // Any step other than 0, 1 or 2 therefore moves it right.
             case 2: {
                 HomeActivity activity = this.activity;
                 int paletteColor = ColorPalette.paletteColor1;
-                SlideAnimator.animate(activity, 0.0f, 5.0f);
+                SlideAnimator.shiftBorder(activity, 0.0f, 5.0f);
                 return;
             }
             default: {
                 HomeActivity activity = this.activity;
                 int paletteColor = ColorPalette.paletteColor1;
-                SlideAnimator.animate(activity, 5.0f, 0.0f);
+                SlideAnimator.shiftBorder(activity, 5.0f, 0.0f);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.views.PrefsWriter;
+import util.PrefsWriter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +11,8 @@ import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 
-import app.util.AppPrefs;
-import app.intrinsics.KotlinIntrinsics;
+import prefs.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three radio groups. Mode 0 swaps the exColors layouts, mode 1 the
@@ -28,7 +28,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
             case 0: {
                 HomeActivity activity = this.activity;
                 int defaultValue = HomeActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The previous choice's layout is hidden before the new one is shown, so
                 // reselecting the same id leaves it visible. Ids outside the four cases change
                 // nothing.
@@ -67,7 +67,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
             case 1: {
                 HomeActivity activity1 = this.activity;
                 int defaultValue1 = HomeActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // FULL has no panel of its own. The other three show their panel and pass their
                 // name to the border view.
                 switch (checkedId) {
@@ -116,7 +116,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
             }
             default: {
                 HomeActivity activity2 = this.activity;
-                KotlinIntrinsics.checkNotNullParameter(activity2, "$this_holeSettings");
+                Intrinsics.checkNotNullParameter(activity2, "$this_holeSettings");
                 // Circle mode shows the size bar and capsule mode the width and height bars. The
                 // bar being shown takes the other bar's progress so the current size carries over.
                 if (checkedId == R.id.circleTypeRdBtnID) {
@@ -137,7 +137,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
                 BorderView thisBrd = (BorderView) activity2.findCachedView(R.id.borderLayID);
                 // Circle type gives the border view a hole width of 0. Capsule uses the stored
                 // "holeWidth", or 100 if none is stored.
-                float circleType = PrefsWriter.forView(thisBrd, "context").prefs.getBoolean("holeCircleTypeSelected", false) ? 0.0f : PrefsWriter.forView(thisBrd, "context").prefs.getInt("holeWidth", 100);
+                float circleType = PrefsWriter.holderFor(thisBrd, "context").prefs.getBoolean("holeCircleTypeSelected", false) ? 0.0f : PrefsWriter.holderFor(thisBrd, "context").prefs.getInt("holeWidth", 100);
                 thisBrd.holeWidth = circleType;
                 // initialized is cleared before invalidate() so the next draw sees it false.
                 thisBrd.initialized = false;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 
@@ -16,7 +16,7 @@ import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
     public final HomeActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final int type;
 
     @Override
@@ -24,7 +24,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.type) {
             case 0:
                 HomeActivity this_showSettingDialog = this.activity;
-                AppDialog dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse(PrefsWriter.newBuilder("package:").append(this_showSettingDialog.getPackageName()).toString()));
                 // Request code 51 lets HomeActivity recognise the return from settings.
@@ -33,18 +33,18 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 return;
             default:
                 HomeActivity this_showNotificationPermissionRationale = this.activity;
-                AppDialog dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 // The permission launcher runs only on API 33 and up. On older versions the click
                 // only dismisses the dialog.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    this_showNotificationPermissionRationale.permissionLauncher.launch();
+                    this_showNotificationPermissionRationale.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 dialog2.dismiss();
                 return;
         }
     }
 
-    public PermissionDialogClickListener(HomeActivity homeActivity, androidx.appcompat.app.b_2 dialog, int type) {
+    public PermissionDialogClickListener(HomeActivity homeActivity, AlertDialog dialog, int type) {
         this.type = type;
         this.activity = homeActivity;
         this.dialog = dialog;

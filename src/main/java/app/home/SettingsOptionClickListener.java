@@ -3,9 +3,9 @@ package app.home;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import dordavo.borderlight.edgeround.notification.activities.SettingsActivity;
 
@@ -40,19 +40,14 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 settingsActivity.finish();
                 return;
             case 1:
-                q_2 settingsActivity2 = this.activity;
+                FragmentActivity settingsActivity2 = this.activity;
                 int defaultValue2 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // Each click builds a new RateUsFragment and adds it under the tag
                 // "RateUsBottomSheet" through a new transaction.
-                m rateUsSheet = new RateUsFragment();
-                y_2 supportFragmentManager = settingsActivity2.z_3.a.m;
-                rateUsSheet.n0 = false;
-                rateUsSheet.o0 = true;
-                supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.e(0, rateUsSheet, "RateUsBottomSheet", 1);
-                transaction.d(false);
+                DialogFragment rateUsSheet = new RateUsFragment();
+                FragmentManager supportFragmentManager = settingsActivity2.getSupportFragmentManager();
+                rateUsSheet.show(supportFragmentManager, "RateUsBottomSheet");
                 return;
             default:
                 SettingsActivity settingsActivity4 = this.activity;

@@ -3,8 +3,6 @@ package app.ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-import callback.HandlerCallback;
-
 /**
  * Both constructors need an explicit Looper, so messages never default to the calling thread.
  */
@@ -13,7 +11,7 @@ public class ThreadHandler extends Handler {
         super(looper);
     }
 
-    public ThreadHandler(Looper looper, HandlerCallback callback) {
+    public ThreadHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

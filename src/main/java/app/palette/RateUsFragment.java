@@ -1,9 +1,8 @@
 package app.palette;
 
-import actions.SlideAnimator;
+import helpers.SlideAnimator;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.graphics.Rect;
@@ -18,13 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.SettingsActivity;
 
-import helpers.PrefsWriter;
+import util.PrefsWriter;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -33,17 +33,15 @@ import logging.Logger;
 
 import prefs.AppPrefs;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
-import resources.ColorPickerResources;
-
-import storage.PrefsHolder;
+import prefs.PrefsHolder;
 
 /**
  * Rating dialog with five star images and a rate button. Stars can be chosen by tap or by dragging
  * across them, and the button sends low ratings to feedback and the top rating to the store page.
  */
-public final class RateUsFragment extends m implements View.OnClickListener, View.OnTouchListener {
+public final class RateUsFragment extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     /**
      * Keyed by Integer resource id. Only found views are stored, so a failed lookup is retried
      * next time rather than cached as null.
@@ -73,7 +71,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         View childView = (View) linkedHashMap.get(valueOf);
         // A null result is returned but not stored, so the cache never holds misses.
         if (childView == null) {
-            View view = this.N;
+            View view = getView();
             if (view != null && (childView = view.findViewById(resId)) != null) {
                 linkedHashMap.put(valueOf, childView);
                 return childView;
@@ -86,18 +84,18 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
 
     public final void updateTopImage(int drawableRes) {
         ImageView topImgRateID = (ImageView) this.findCachedView(R.id.topImgRateID);
-        q_2 activity = this.h();
-        // When h() returns null the image is cleared rather than loaded.
-        topImgRateID.setImageDrawable(activity != null ? ColorPickerResources.DrawableLoader.load(activity, drawableRes) : null);
+        FragmentActivity activity = this.getActivity();
+        // When getActivity() returns null the image is cleared rather than loaded.
+        topImgRateID.setImageDrawable(activity != null ? ContextCompat.getDrawable(activity, drawableRes) : null);
         ((TextView) this.findCachedView(R.id.text2ID))
-                .setText(this.h() != null ? this.r(R.string.could_you_give_us_your_feedback_as_well) : null);
+                .setText(this.getActivity() != null ? this.getString(R.string.could_you_give_us_your_feedback_as_well) : null);
     }
 
     public final void setStarDrawable(ImageView imageView, int drawableRes) {
-        q_2 activity = this.h();
+        FragmentActivity activity = this.getActivity();
         Drawable drawable;
         if (activity != null) {
-            drawable = ColorPickerResources.DrawableLoader.load(activity, drawableRes);
+            drawable = ContextCompat.getDrawable(activity, drawableRes);
         } else {
             drawable = null;
         }
@@ -131,7 +129,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             // over the same star from redrawing and rewriting state each time.
             if (!Objects.equals(this.selectedStar, (ImageView) this.findCachedView(R.id.rating_first_star))) {
                 this.selectedStar = (ImageView) this.findCachedView(R.id.rating_first_star);
-                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.r(R.string.rate_us));
+                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.getString(R.string.rate_us));
                 this.rating = 1;
                 ImageView imageView2 = (ImageView) this.findCachedView(R.id.rating_first_star);
                 // Each applyStar result is passed in as the next star, so the calls must stay in
@@ -151,7 +149,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         } else if (num != null && num.intValue() == R.id.rating_second_star) {
             if (!Objects.equals(this.selectedStar, (ImageView) this.findCachedView(R.id.rating_second_star))) {
                 this.selectedStar = (ImageView) this.findCachedView(R.id.rating_second_star);
-                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.r(R.string.rate_us));
+                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.getString(R.string.rate_us));
                 this.rating = 2;
                 ImageView imageView2 = (ImageView) this.findCachedView(R.id.rating_first_star);
                 // With rating 2, stars 1 and 2 are selected and 3 to 5 are not.
@@ -169,7 +167,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         } else if (num != null && num.intValue() == R.id.rating_third_star) {
             if (!Objects.equals(this.selectedStar, (ImageView) this.findCachedView(R.id.rating_third_star))) {
                 this.selectedStar = (ImageView) this.findCachedView(R.id.rating_third_star);
-                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.r(R.string.rate_us));
+                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.getString(R.string.rate_us));
                 this.rating = 3;
                 ImageView imageView2 = (ImageView) this.findCachedView(R.id.rating_first_star);
                 // With rating 3, stars 1 to 3 are selected and 4 and 5 are not.
@@ -187,7 +185,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         } else if (num != null && num.intValue() == R.id.rating_fourth_star) {
             if (!Objects.equals(this.selectedStar, (ImageView) this.findCachedView(R.id.rating_fourth_star))) {
                 this.selectedStar = (ImageView) this.findCachedView(R.id.rating_fourth_star);
-                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.r(R.string.rate_us));
+                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.getString(R.string.rate_us));
                 this.rating = 4;
                 ImageView imageView2 = (ImageView) this.findCachedView(R.id.rating_first_star);
                 // With rating 4, only the fifth star stays unselected.
@@ -206,7 +204,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             if (!Objects.equals(this.selectedStar, (ImageView) this.findCachedView(R.id.rating_fifth_star))) {
                 ImageView rating_fifth_star = (ImageView) this.findCachedView(R.id.rating_fifth_star);
                 this.selectedStar = rating_fifth_star;
-                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.r(R.string.rate_on_Google_Play));
+                ((TextView) this.findCachedView(R.id.text1ID)).setText((CharSequence) this.getString(R.string.rate_on_Google_Play));
                 this.rating = 5;
                 ImageView imageView = (ImageView) this.findCachedView(R.id.rating_first_star);
                 // All five stars end up selected here, rate5 included.
@@ -226,11 +224,11 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             // With no star chosen, the button only shows a toast. Nothing is written and the
             // dialog stays open. A null rating does not stop here.
             if (num2 != null && num2.intValue() == 0) {
-                Toast.makeText(this.k(), (CharSequence) this.r(R.string.rate_us), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getContext(), (CharSequence) this.getString(R.string.rate_us), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Logger.INSTANCE.log(PrefsWriter.newBuilder("     rating   ").append(this.k()).toString());
-            NumberRange range = new NumberRange(1, 4);
+            Logger.forest.logTagged(PrefsWriter.newBuilder("     rating   ").append(this.getContext()).toString());
+            IntRange range = new IntRange(1, 4);
             Integer num3 = this.rating;
             boolean inRange = true;
             // A null rating is treated as out of range and takes the store branch.
@@ -240,31 +238,31 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             try {
                 // Ratings 1 to 4 go to feedback, 5 goes to the store page.
                 if (inRange) {
-                    String subject = this.r(R.string.feedback_subject) + " " + this.rating;
-                    q_2 activity = this.h();
+                    String subject = this.getString(R.string.feedback_subject) + " " + this.rating;
+                    FragmentActivity activity = this.getActivity();
                     if (activity != null) {
                         SlideAnimator.sendFeedback(activity, subject);
                     }
                 } else {
-                    q_2 activity2 = this.h();
+                    FragmentActivity activity2 = this.getActivity();
                     if (activity2 != null) {
-                        Context context = this.k();
+                        Context context = this.getContext();
                         // The store page address is built from this app's own package name.
                         String str = "https://play.google.com/store/apps/details?id="
                                 + (context != null ? context.getPackageName() : null);
-                        SlideAnimator.openLink(activity2, str, true);
+                        SlideAnimator.openUrl(activity2, str, true);
                     }
                 }
             } catch (ActivityNotFoundException ignored) {
             }
-            Context context2 = this.k();
-            PrefsHolder prefsHolder = context2 != null ? AppPrefs.get(context2) : null;
+            Context context2 = this.getContext();
+            PrefsHolder prefsHolder = context2 != null ? AppPrefs.of(context2) : null;
             if (prefsHolder != null) {
                 // Set after any non-zero rating, whichever branch ran and whether or not the
                 // launch succeeded. It is written before updateRateVisibility is called.
                 prefsHolder.prefs.edit().putBoolean("ratingCheck", true).apply();
             }
-            q_2 activity3 = this.h();
+            FragmentActivity activity3 = this.getActivity();
             SettingsActivity settingsActivity = null;
             // Only a SettingsActivity host is refreshed. Any other host skips this step.
             if (activity3 instanceof SettingsActivity) {
@@ -273,7 +271,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             if (settingsActivity != null) {
                 settingsActivity.updateRateVisibility();
             }
-            P(false, false);
+            dismiss();
         }
     }
 
@@ -284,24 +282,16 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         int i2 = (int) motionEvent.getRawY();
         // The dialog is made non-cancelable on every touch event and made cancelable again only on
         // ACTION_UP (1). While a finger is down it cannot be dismissed.
-        g0 = false;
-        Dialog dialog = l0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        setCancelable(false);
         if (motionEvent.getAction() == 1) {
-            g0 = true;
-            Dialog dialog2 = l0;
-            if (dialog2 != null) {
-                dialog2.setCancelable(true);
-            }
+            setCancelable(true);
         }
         // Raw coordinates are tested against all five stars, not just the view that got the event.
         // A drag that starts on one star therefore selects whichever star is under the finger.
         // Stars are tested first to fifth, so the earlier star wins where bounds overlap.
         ImageView rating_first_star = (ImageView) findCachedView(R.id.rating_first_star);
         if (this.isPointInsideView(rating_first_star, i, i2)) {
-            Logger.INSTANCE.log("onTouch rating_first_star");
+            Logger.forest.logTagged("onTouch rating_first_star");
             ImageView imageView = (ImageView) this.findCachedView(R.id.rating_first_star);
             if (imageView != null) {
                 imageView.performClick();
@@ -309,7 +299,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
         } else {
             ImageView rating_second_star = (ImageView) findCachedView(R.id.rating_second_star);
             if (this.isPointInsideView(rating_second_star, i, i2)) {
-                Logger.INSTANCE.log("onTouch rating_second_star");
+                Logger.forest.logTagged("onTouch rating_second_star");
                 ImageView imageView2 = (ImageView) this.findCachedView(R.id.rating_second_star);
                 if (imageView2 != null) {
                     imageView2.performClick();
@@ -317,7 +307,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
             } else {
                 ImageView rating_third_star = (ImageView) findCachedView(R.id.rating_third_star);
                 if (this.isPointInsideView(rating_third_star, i, i2)) {
-                    Logger.INSTANCE.log("onTouch rating_third_star");
+                    Logger.forest.logTagged("onTouch rating_third_star");
                     ImageView imageView3 = (ImageView) this.findCachedView(R.id.rating_third_star);
                     if (imageView3 != null) {
                         imageView3.performClick();
@@ -325,7 +315,7 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
                 } else {
                     ImageView rating_fourth_star = (ImageView) findCachedView(R.id.rating_fourth_star);
                     if (this.isPointInsideView(rating_fourth_star, i, i2)) {
-                        Logger.INSTANCE.log("onTouch rating_fourth_star");
+                        Logger.forest.logTagged("onTouch rating_fourth_star");
                         ImageView imageView4 = (ImageView) this.findCachedView(R.id.rating_fourth_star);
                         if (imageView4 != null) {
                             imageView4.performClick();
@@ -333,13 +323,13 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
                     } else {
                         ImageView rating_fifth_star = (ImageView) findCachedView(R.id.rating_fifth_star);
                         if (this.isPointInsideView(rating_fifth_star, i, i2)) {
-                            Logger.INSTANCE.log("onTouch rating_fifth_star");
+                            Logger.forest.logTagged("onTouch rating_fifth_star");
                             ImageView imageView5 = (ImageView) this.findCachedView(R.id.rating_fifth_star);
                             if (imageView5 != null) {
                                 imageView5.performClick();
                             }
                         } else {
-                            Logger.INSTANCE.log("onTouch rating_no_view");
+                            Logger.forest.logTagged("onTouch rating_no_view");
                         }
                     }
                 }
@@ -351,10 +341,10 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Listeners below are looked up on rootView directly instead of through findCachedView.
         rootView = layoutInflater.inflate(R.layout.rate_us, viewGroup, true);
-        Logger.INSTANCE.log(PrefsWriter.newBuilder("rateButtonID   :   :   ")
+        Logger.forest.logTagged(PrefsWriter.newBuilder("rateButtonID   :   :   ")
                 .append((AppCompatButton) this.findCachedView(R.id.rateButtonID)).toString());
         View view = this.rootView;
         if (view != null) {
@@ -439,26 +429,26 @@ public final class RateUsFragment extends m implements View.OnClickListener, Vie
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing after the super call means later lookups search the view again instead of
         // returning instances cached from an earlier inflation.
         this.viewCache.clear();
     }
 
     @Override
-    public final void w() {
-        L = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.rootView = null;
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final int Q() {
+    public final int getTheme() {
         return R.style.MyAlertDialogStyle2;
     }
 }

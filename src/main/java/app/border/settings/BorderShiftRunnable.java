@@ -1,7 +1,7 @@
 package app.border.settings;
 
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
-import app.animation.SlideAnimator;
+import helpers.SlideAnimator;
 import app.palette.ColorPalette;
 
 /**

@@ -2,12 +2,17 @@ package app.border.settings;
 
 import java.util.ArrayList;
 
-import app.config.AppPrefs;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import prefs.AppPrefs;
 
 /**
  * Handles a picked color. A null color adds nothing, and every path returns the same value.
  */
-public final class ColorAddCallback extends s5.g_2 implements r5.l_2 {
+public final class ColorAddCallback extends Lambda implements Function1 {
 
    public final CustomColorAdapter adapter;
 
@@ -17,7 +22,7 @@ public final class ColorAddCallback extends s5.g_2 implements r5.l_2 {
    }
 
    @Override
-   public final Object b(Object obj) {
+   public final Object invoke(Object obj) {
       Integer color = (Integer)obj;
       if (color != null) {
          ArrayList<Integer> colors = this.adapter.colors;
@@ -39,20 +44,20 @@ public final class ColorAddCallback extends s5.g_2 implements r5.l_2 {
                   colors.remove(0);
                }
 
-               AppPrefs.getPrefs(this.adapter.activity).sharedPreferences.edit().putBoolean("isAllowedToAddCC", false).apply();
+               AppPrefs.of(this.adapter.activity).prefs.edit().putBoolean("isAllowedToAddCC", false).apply();
             }
 
             colors = this.adapter.colors;
             if (colors != null) {
-               k5.e_2.Y(colors);
+               CollectionsKt.toIntArray(colors);
                this.adapter.applyCustomColors();
             }
 
-            this.adapter.a.b();
-            return j5.e_2.a;
+            this.adapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
          }
       }
 
-      return j5.e_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.border.settings;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
@@ -14,15 +15,19 @@ import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 
 import java.util.ArrayList;
 
-import app.config.AppPrefs;
+import prefs.AppPrefs;
 import app.palette.ColorListUtilsKt;
 import app.settings.ui.ClickActionListener;
-import app.util.PrefsHolder;
+import prefs.PrefsHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
+import kotlin.collections.CollectionsKt;
 
 /**
  * RecyclerView adapter over the custom color list. While colors is null, the item count is zero.
  */
-public final class CustomColorAdapter extends RecyclerView.d_2 {
+public final class CustomColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public HomeActivity activity;
    public ArrayList<Integer> colors;
 
@@ -36,38 +41,38 @@ public final class CustomColorAdapter extends RecyclerView.d_2 {
     * "ccColorsList". colors must be non-null.
     */
    public final void applyCustomColors() {
-      e6.a_2.a_3 logger = e6.a_2.a;
-      logger.a("flow121-->1>");
-      ((RadioGroup)this.activity.findViewById(AppPrefs.getPrefs(this.activity).getCheckedGroupId())).check(-1);
-      AppPrefs.getPrefs(this.activity).setCheckedColorId(-1);
+      Logger.LogForest logger = Logger.forest;
+      logger.logTagged("flow121-->1>");
+      ((RadioGroup)this.activity.findViewById(AppPrefs.of(this.activity).getCheckedGroupId())).check(-1);
+      AppPrefs.of(this.activity).setCheckedColorId(-1);
       BorderView borderView = (BorderView)this.activity.findCachedView(R.id.borderLayID);
       ArrayList<Integer> colorList = this.colors;
-      s5.f_2.b(colorList);
+      Intrinsics.checkNotNull(colorList);
       borderView.setColorArray(ColorListUtilsKt.toColorArray(colorList));
-      logger.a("flow121-->3>");
-      AppPrefs.getPrefs(this.activity).sharedPreferences.edit().putBoolean("isCustomColorSelected", true).apply();
-      ((ImageView)this.activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.getPrefs(this.activity).isCustomColorSelected());
-      PrefsHolder prefs = AppPrefs.getPrefs(this.activity);
+      logger.logTagged("flow121-->3>");
+      AppPrefs.of(this.activity).prefs.edit().putBoolean("isCustomColorSelected", true).apply();
+      ((ImageView)this.activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.of(this.activity).isCustomColorSelected());
+      PrefsHolder prefs = AppPrefs.of(this.activity);
       ArrayList<Integer> savedColors = this.colors;
-      s5.f_2.b(savedColors);
-      String joined = k5.e_2.X(savedColors);
-      SharedPreferences sharedPreferences = prefs.sharedPreferences;
+      Intrinsics.checkNotNull(savedColors);
+      String joined = CollectionsKt.joinToString(savedColors, ",", "", "", -1, "...", null);
+      SharedPreferences sharedPreferences = prefs.prefs;
       sharedPreferences.edit().putString("ccColorsList", joined).apply();
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       ArrayList<Integer> list = this.colors;
       return list != null ? list.size() : 0;
    }
 
    @Override
-   public final void c(RecyclerView.z_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CustomColorViewHolder viewHolder = (CustomColorViewHolder)holder;
       Integer color = null;
       ArrayList<Integer> list;
       // the first slot shows the add button while adding is allowed
-      if (position == 0 && AppPrefs.getPrefs(this.activity).sharedPreferences.getBoolean("isAllowedToAddCC", true)) {
+      if (position == 0 && AppPrefs.of(this.activity).prefs.getBoolean("isAllowedToAddCC", true)) {
          viewHolder.addButton.setVisibility(0);
          viewHolder.colorView.setVisibility(8);
       } else {
@@ -92,10 +97,10 @@ public final class CustomColorAdapter extends RecyclerView.d_2 {
    }
 
    @Override
-   public final RecyclerView.z_2 d(RecyclerView parent) {
-      s5.f_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_color, parent, false);
-      s5.f_2.d(itemView, "from(parent.context).inf\u2026tom_color, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inf\u2026tom_color, parent, false)");
       return new CustomColorViewHolder(itemView);
    }
 }

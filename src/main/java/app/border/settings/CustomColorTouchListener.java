@@ -12,9 +12,13 @@ import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 
 import java.util.ArrayList;
 
-import app.config.AppPrefs;
+import prefs.AppPrefs;
 import app.palette.ColorPalette;
 import app.util.MainThreadTask;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Touch handler for one swatch in the custom color list. It removes the color at the adapter
@@ -33,7 +37,7 @@ public final class CustomColorTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       int position = this.position;
       CustomColorAdapter owner = this.adapter;
-      s5.f_2.e(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       // Only the press is handled. True is returned for every event, so the swatch consumes the
       // whole gesture.
       if (event.getAction() == 0) {
@@ -43,9 +47,9 @@ public final class CustomColorTouchListener implements View.OnTouchListener {
          int y = (int)event.getY();
          // only a touch on the top right corner of the swatch removes the color
          if (x > v.getWidth() - 100 && y < 100) {
-            e6.a_2.a_3 logger = e6.a_2.a;
+            Logger.LogForest logger = Logger.forest;
             StringBuilder logLine = (new StringBuilder()).append("13213--->>").append(position).append("  ").append("// Touch is in the top right corner");
-            logger.a(logLine.toString());
+            logger.logTagged(logLine.toString());
             ArrayList<Integer> colors = owner.colors;
             Integer count;
             if (colors != null) {
@@ -54,7 +58,7 @@ public final class CustomColorTouchListener implements View.OnTouchListener {
                count = null;
             }
 
-            s5.f_2.b(count);
+            Intrinsics.checkNotNull(count);
             // A color is removed only when more than three entries exist, so at least three always
             // remain. Otherwise a toast explains why nothing happened.
             if (count > 3) {
@@ -74,33 +78,33 @@ public final class CustomColorTouchListener implements View.OnTouchListener {
                   hasNineColors = false;
                }
 
-               if (hasNineColors && !AppPrefs.getPrefs(owner.activity).sharedPreferences.getBoolean("isAllowedToAddCC", true)) {
+               if (hasNineColors && !AppPrefs.of(owner.activity).prefs.getBoolean("isAllowedToAddCC", true)) {
                   colors = owner.colors;
                   if (colors != null) {
                      colors.add(0, Color.parseColor("#000000"));
                   }
 
-                  AppPrefs.getPrefs(owner.activity).sharedPreferences.edit().putBoolean("isAllowedToAddCC", true).apply();
+                  AppPrefs.of(owner.activity).prefs.edit().putBoolean("isAllowedToAddCC", true).apply();
                }
 
                // The change is saved and applied to the preview before the list is refreshed.
                colors = owner.colors;
                if (colors != null) {
-                  k5.e_2.Y(colors);
+                  CollectionsKt.toIntArray(colors);
                   owner.applyCustomColors();
                }
 
-               owner.a.b();
+               owner.notifyDataSetChanged();
             } else {
                HomeActivity activity = owner.activity;
                String message = activity.getString(R.string.at_least_two_colors_are_rquired);
-               s5.f_2.d(message, "context.getString(R.stri\u2026t_two_colors_are_rquired)");
+               Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026t_two_colors_are_rquired)");
 
                try {
                   int paletteColor = ColorPalette.paletteColor1;
                   // The toast is shown directly only on the main looper and while the activity is
                   // alive. Other threads post it to the main looper. Any exception is swallowed.
-                  if (s5.f_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+                  if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                      if (!activity.isFinishing() && !activity.isDestroyed()) {
                         Toast.makeText(activity, message, 0).show();
                      }

@@ -7,6 +7,15 @@ import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.utils.LockableScrollView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
+
 /**
  * Press-and-hold handler for the hole buttons. Mode 0 starts a TouchHoldLoop and any other mode a
  * TouchHoldLoopC, with scrolling locked while pressed.
@@ -15,9 +24,9 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
 
    public final int mode;
    public final HomeActivity activity;
-   public final s5.k_2 isDown;
+   public final Ref.BooleanRef isDown;
 
-   public HoleButtonTouchListener(HomeActivity activity, s5.k_2 isDown, int mode) {
+   public HoleButtonTouchListener(HomeActivity activity, Ref.BooleanRef isDown, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.isDown = isDown;
@@ -28,24 +37,24 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
          case 0:
          {
             HomeActivity home = this.activity;
-            s5.k_2 pressed = this.isDown;
-            s5.f_2.e(home, "$this_holeSettings");
-            s5.f_2.e(pressed, "$isDown");
+            Ref.BooleanRef pressed = this.isDown;
+            Intrinsics.checkNotNullParameter(home, "$this_holeSettings");
+            Intrinsics.checkNotNullParameter(pressed, "$isDown");
             switch(event.getAction()) {
                case 0:
                {
-                  e6.a_2.a.a("topBtnHoleID-->");
+                  Logger.forest.logTagged("topBtnHoleID-->");
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
                   // isDown is set before the loop starts. The loop receives the same holder that
                   // the release clears.
-                  pressed.j = true;
-                  a2.b_2.q(z5.b0_2.b, new TouchHoldLoop(pressed, home, null));
+                  pressed.element = true;
+                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoop(pressed, home, null));
                   return true;
                }
                case 1:
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
-                  pressed.j = false;
+                  pressed.element = false;
                   return true;
                }
                // Every other action is consumed too, so the button keeps receiving the rest of the
@@ -57,21 +66,21 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
          default:
          {
             HomeActivity home = this.activity;
-            s5.k_2 pressed = this.isDown;
-            s5.f_2.e(home, "$this_holeSettings");
-            s5.f_2.e(pressed, "$isDown");
+            Ref.BooleanRef pressed = this.isDown;
+            Intrinsics.checkNotNullParameter(home, "$this_holeSettings");
+            Intrinsics.checkNotNullParameter(pressed, "$isDown");
             switch(event.getAction()) {
                case 0:
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
-                  pressed.j = true;
-                  a2.b_2.q(z5.b0_2.b, new TouchHoldLoopC(pressed, home, null));
+                  pressed.element = true;
+                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopC(pressed, home, null));
                   return true;
                }
                case 1:
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
-                  pressed.j = false;
+                  pressed.element = false;
                   return true;
                }
                default:

@@ -11,7 +11,13 @@ import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 import dordavo.borderlight.edgeround.notification.utils.LockableScrollView;
 
-import app.home.ScreenBounds;
+import app.home.DefaultColorHolder;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 
 /**
  * Drag handler for the knob inside the hole handle. The knob stays within a circle and snaps back
@@ -19,14 +25,14 @@ import app.home.ScreenBounds;
  */
 public final class HoleDragTouchListener implements View.OnTouchListener {
    public final HomeActivity activity;
-   public final s5.l_2 dX;
-   public final s5.l_2 dY;
-   public final s5.l_2 maxX;
-   public final s5.l_2 maxY;
-   public final s5.l_2 initialX;
-   public final s5.l_2 initialY;
+   public final Ref.FloatRef dX;
+   public final Ref.FloatRef dY;
+   public final Ref.FloatRef maxX;
+   public final Ref.FloatRef maxY;
+   public final Ref.FloatRef initialX;
+   public final Ref.FloatRef initialY;
 
-   public HoleDragTouchListener(HomeActivity activity, s5.l_2 dX, s5.l_2 dY, s5.l_2 maxX, s5.l_2 maxY, s5.l_2 initialX, s5.l_2 initialY) {
+   public HoleDragTouchListener(HomeActivity activity, Ref.FloatRef dX, Ref.FloatRef dY, Ref.FloatRef maxX, Ref.FloatRef maxY, Ref.FloatRef initialX, Ref.FloatRef initialY) {
       this.activity = activity;
       this.dX = dX;
       this.dY = dY;
@@ -38,41 +44,41 @@ public final class HoleDragTouchListener implements View.OnTouchListener {
 
    public final boolean onTouch(View v, MotionEvent event) {
       HomeActivity home = this.activity;
-      s5.f_2.e(home, "$this_holeSettings");
-      s5.f_2.e(this.dX, "$dX");
-      s5.f_2.e(this.dY, "$dY");
-      s5.f_2.e(this.maxX, "$maxX");
-      s5.f_2.e(this.maxY, "$maxY");
-      s5.f_2.e(this.initialX, "$initialX");
-      s5.f_2.e(this.initialY, "$initialY");
+      Intrinsics.checkNotNullParameter(home, "$this_holeSettings");
+      Intrinsics.checkNotNullParameter(this.dX, "$dX");
+      Intrinsics.checkNotNullParameter(this.dY, "$dY");
+      Intrinsics.checkNotNullParameter(this.maxX, "$maxX");
+      Intrinsics.checkNotNullParameter(this.maxY, "$maxY");
+      Intrinsics.checkNotNullParameter(this.initialX, "$initialX");
+      Intrinsics.checkNotNullParameter(this.initialY, "$initialY");
       int action = event.getAction();
       // On press, scrolling is locked so the scroll view cannot take the drag. The finger-to-view
       // offset, the drag limits and the start position are recorded for later moves.
       if (action == 0) {
          ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
-         this.dX.j = v.getX() - event.getRawX();
-         this.dY.j = v.getY() - event.getRawY();
-         this.maxX.j = ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getRight() - v.getWidth();
-         this.maxY.j = ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getBottom() - v.getHeight();
-         this.initialX.j = v.getX();
-         this.initialY.j = v.getY();
+         this.dX.element = v.getX() - event.getRawX();
+         this.dY.element = v.getY() - event.getRawY();
+         this.maxX.element = ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getRight() - v.getWidth();
+         this.maxY.element = ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getBottom() - v.getHeight();
+         this.initialX.element = v.getX();
+         this.initialY.element = v.getY();
          return true;
       } else if (action == 1) {
          // On release, the knob returns to where the press started and scrolling is unlocked.
-         v.setX(this.initialX.j);
-         v.setY(this.initialY.j);
+         v.setX(this.initialX.element);
+         v.setY(this.initialY.element);
          ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
          return true;
       } else if (action != 2) {
          return false;
       }
 
-      float targetX = event.getRawX() + this.dX.j;
-      float targetY = event.getRawY() + this.dY.j;
-      float clampedX = a2.b_2.j(targetX, ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getLeft(), this.maxX.j);
-      float clampedY = a2.b_2.j(targetY, ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getTop(), this.maxY.j);
-      float startX = this.initialX.j;
-      float startY = this.initialY.j;
+      float targetX = event.getRawX() + this.dX.element;
+      float targetY = event.getRawY() + this.dY.element;
+      float clampedX = RangesKt.coerceIn(targetX, (float) ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getLeft(), this.maxX.element);
+      float clampedY = RangesKt.coerceIn(targetY, (float) ((ConstraintLayout) home.findCachedView(R.id.holeMainHandleID)).getTop(), this.maxY.element);
+      float startX = this.initialX.element;
+      float startY = this.initialY.element;
       double exponent = 2;
       // This distance is measured from the knob's start position, not from the handle's center.
       float distance = (float) Math.sqrt((float) Math.pow(clampedX - startX, exponent) + (float) Math.pow(clampedY - startY, exponent));
@@ -105,7 +111,7 @@ public final class HoleDragTouchListener implements View.OnTouchListener {
       // center. Example: a diffX of 50 moves holeCenterX by 10 px per event.
       float diffX = targetX - centerX;
       float diffY = targetY - centerY;
-      e6.a_2.a.a("diffX11->" + diffX + "<--->" + diffY);
+      Logger.forest.logTagged("diffX11->" + diffX + "<--->" + diffY);
       float step = 5;
       home.holeCenterX = diffX / step + home.holeCenterX;
       home.holeCenterY = diffY / step + home.holeCenterY;
@@ -117,13 +123,13 @@ public final class HoleDragTouchListener implements View.OnTouchListener {
       if (home.holeCenterY <= 0.0F) {
          home.holeCenterY = 0.0F;
       }
-      if (home.holeCenterX >= ((Number) ScreenBounds.size.j).intValue()) {
-         home.holeCenterX = ((Number) ScreenBounds.size.j).intValue();
+      if (home.holeCenterX >= DefaultColorHolder.defaultColors.getFirst()) {
+         home.holeCenterX = DefaultColorHolder.defaultColors.getFirst();
       }
-      if (home.holeCenterY >= ((Number) ScreenBounds.size.k).intValue() + home.statusBarHeight + home.navBarHeight) {
-         home.holeCenterY = (float) ((Number) ScreenBounds.size.k).intValue() + home.statusBarHeight + home.navBarHeight;
+      if (home.holeCenterY >= DefaultColorHolder.defaultColors.getSecond() + home.statusBarHeight + home.navigationBarHeight) {
+         home.holeCenterY = (float) DefaultColorHolder.defaultColors.getSecond() + home.statusBarHeight + home.navigationBarHeight;
       }
-      ((BorderView) home.findCachedView(R.id.borderLayID)).setHolePosition(home.holeCenterX, home.holeCenterY);
+      ((BorderView) home.findCachedView(R.id.borderLayID)).saveHoleCenter(home.holeCenterX, home.holeCenterY);
       return true;
    }
 }

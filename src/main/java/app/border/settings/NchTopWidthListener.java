@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
-import app.prefs.PrefsWriter;
-import app.util.AppPrefs;
+import util.PrefsWriter;
+import prefs.AppPrefs;
 
 public final class NchTopWidthListener implements SeekBar.OnSeekBarChangeListener {
     public final HomeActivity activity;
@@ -34,12 +34,12 @@ public final class NchTopWidthListener implements SeekBar.OnSeekBarChangeListene
         ((BorderView) homeActivity.findCachedView(R.id.borderLayID)).setNchTopWidth(paramInt);
         // Only the top width is saved here; the bottom values adjusted below are set on the view
         // only.
-        PrefsWriter.putInt(AppPrefs.getPrefs(this.activity).prefs, "nchTopWidth", paramInt);
+        PrefsWriter.putInt(AppPrefs.of(this.activity).prefs, "nchTopWidth", paramInt);
         // Bottom width follows the top width when it would exceed it or when its seek bar sits
         // above the view's value. For example, top 80 and bottom 100 gives bottom 80.
         if (((BorderView) this.activity.findCachedView(R.id.borderLayID)).getNchTopWidth() < ((BorderView) this.activity.findCachedView(R.id.borderLayID)).getNchBotWidth() || ((SeekBar) this.activity.findCachedView(R.id.nchBotWidthSeekID)).getProgress() > ((BorderView) this.activity.findCachedView(R.id.borderLayID)).getNchBotWidth()) {
             HomeActivity homeActivity2 = this.activity;
-            ((BorderView) homeActivity2.findCachedView(R.id.borderLayID)).setNchBotWidth(paramInt);
+            ((BorderView) homeActivity2.findCachedView(R.id.borderLayID)).setNchBotWidth((float) paramInt);
         }
         // Same rule for the bottom radius, but the seek-bar case applies only while the top width
         // still exceeds that radius.

@@ -6,8 +6,11 @@ import android.view.View;
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.utils.LockableScrollView;
-import app.animation.SlideAnimator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Press-and-hold handler: while held, the lighting scroll view cannot scroll and a repeat loop
@@ -45,7 +48,7 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                     // The flag must be true before the loop starts, because the loop tests it
                     // first and would end at once otherwise.
                     pressState.element = true;
-                    SlideAnimator.launch(z5.b0_2.b, new TouchHoldLoopB(pressState, activity, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopB(pressState, activity, null));
                 }
                 // Returning true for ACTION_DOWN is what makes this view receive the later
                 // ACTION_UP that clears the flag and stops the loop.
@@ -63,7 +66,7 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                 } else {
                     ((LockableScrollView) activity.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
                     pressState2.element = true;
-                    SlideAnimator.launch(z5.b0_2.b, new TouchHoldLoopD(pressState2, activity, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopD(pressState2, activity, null));
                 }
                 return true;
             }

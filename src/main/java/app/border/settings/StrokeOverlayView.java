@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.palette.ColorListUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outline view that draws one rectangle with a 50 px stroke and round joins and caps, reaching
  * past the view under both system bars.
@@ -28,16 +30,16 @@ public final class StrokeOverlayView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      s5.f_2.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       Context topContext = this.getContext();
-      s5.f_2.d(topContext, "context");
+      Intrinsics.checkNotNullExpressionValue(topContext, "context");
       // Despite its name, this is the rectangle's top edge. Example: height 2000, status bar 60
       // and nav bar 120 give top -60 and bottom 2120.
       float left = (float)0 - ColorListUtilsKt.getStatusBarHeight(topContext);
       float right = (float)this.getWidth();
       float bottom = (float)this.getHeight();
       Context bottomContext = this.getContext();
-      s5.f_2.d(bottomContext, "context");
+      Intrinsics.checkNotNullExpressionValue(bottomContext, "context");
       bottom += ColorListUtilsKt.getNavigationBarHeight(bottomContext);
       canvas.drawRect(0.0F, left, right, bottom, this.paint);
    }

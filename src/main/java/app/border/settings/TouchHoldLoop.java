@@ -19,13 +19,13 @@ public final class TouchHoldLoop extends SuspendLambda implements Function2<Coro
     public final Ref.BooleanRef $isDown;
 
     public TouchHoldLoop(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoop> $completion) {
-        super($completion);
+        super(2, (Continuation) $completion);
         this.$isDown = $isDown;
         this.$activity = $activity;
     }
 
     @Override
-    public final Continuation create(Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
         return new TouchHoldLoop($isDown, $activity, $completion);
@@ -33,7 +33,7 @@ public final class TouchHoldLoop extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoop) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchHoldLoop) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

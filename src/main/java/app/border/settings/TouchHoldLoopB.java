@@ -20,13 +20,13 @@ public final class TouchHoldLoopB extends SuspendLambda implements Function2<Cor
     public final Ref.BooleanRef $isDown;
 
     public TouchHoldLoopB(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopB> $completion) {
-        super($completion);
+        super(2, (Continuation) $completion);
         this.$isDown = $isDown;
         this.$activity = $activity;
     }
 
     @Override
-    public final Continuation create(Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
         return new TouchHoldLoopB($isDown, $activity, $completion);
@@ -34,7 +34,7 @@ public final class TouchHoldLoopB extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoopB) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchHoldLoopB) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

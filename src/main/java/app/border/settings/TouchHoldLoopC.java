@@ -19,13 +19,13 @@ public final class TouchHoldLoopC extends SuspendLambda implements Function2<Cor
     public final Ref.BooleanRef $isDown;
 
     public TouchHoldLoopC(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopC> $completion) {
-        super($completion);
+        super(2, (Continuation) $completion);
         this.$isDown = $isDown;
         this.$activity = $activity;
     }
 
     @Override
-    public final Continuation create(Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
         return new TouchHoldLoopC($isDown, $activity, $completion);
@@ -33,7 +33,7 @@ public final class TouchHoldLoopC extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoopC) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchHoldLoopC) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class TouchHoldLoopD extends SuspendLambda implements Function2<Cor
     public final Ref.BooleanRef $isDown;
 
     public TouchHoldLoopD(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopD> $completion) {
-        super($completion);
+        super(2, (Continuation) $completion);
         this.$isDown = $isDown;
         this.$activity = $activity;
     }
 
     @Override
-    public final Continuation create(Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
         return new TouchHoldLoopD($isDown, $activity, $completion);
@@ -34,7 +34,7 @@ public final class TouchHoldLoopD extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoopD) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchHoldLoopD) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,8 @@ import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 
+import logging.Logger;
+
 /**
  * Applies every progress change to the preview's top radius, with or without a user touch.
  */
@@ -18,10 +20,10 @@ public final class WdTopRadiusSeekListener implements SeekBar.OnSeekBarChangeLis
    }
 
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      e6.a_2.a_3 logger = e6.a_2.a;
+      Logger.LogForest logger = Logger.forest;
       HomeActivity home = this.activity;
       // The logged maximum belongs to the width seek bar, not to this seek bar.
-      logger.a((new StringBuilder()).append("wdTopRad-s->").append(progress).append("----").append(((SeekBar) home.findCachedView(R.id.wdWidthSeekID)).getMax()).toString());
+      logger.logTagged((new StringBuilder()).append("wdTopRad-s->").append(progress).append("----").append(((SeekBar) home.findCachedView(R.id.wdWidthSeekID)).getMax()).toString());
       ((BorderView) home.findCachedView(R.id.borderLayID)).setWdTopRad(progress);
    }
 

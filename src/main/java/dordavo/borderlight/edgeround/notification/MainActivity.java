@@ -3,6 +3,8 @@ package dordavo.borderlight.edgeround.notification;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
@@ -15,7 +17,7 @@ import picker.ColorChangeListener;
  * Color-picker screen: a ColorPickerView with an attached alpha slider and brightness
  * slider, plus a small [viewCache] for findViewById().
  */
-public final class MainActivity extends d.d_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache;
@@ -28,11 +30,8 @@ public final class MainActivity extends d.d_2 {
         // attach the alpha slider to the picker
         ColorPickerView pickerView = (ColorPickerView) findCachedView(R.id.colorPickerView);
         AlphaSlideBar alphaSlideBar = (AlphaSlideBar) findCachedView(R.id.alphaSlideBar);
-        // Picker and alpha slider reference each other, and d() is called only after both
-        // references are set.
-        pickerView.r = alphaSlideBar;
-        alphaSlideBar.j = pickerView;
-        alphaSlideBar.d();
+        // Picker and alpha slider reference each other, and the slider takes the picker's colour.
+        pickerView.attachAlphaSlider(alphaSlideBar);
         // The picker's preference name is copied only when it has one; otherwise setPreferenceName
         // is not called.
         if (pickerView.getPreferenceName() != null) {
@@ -42,9 +41,7 @@ public final class MainActivity extends d.d_2 {
         ColorPickerView pickerView2 = (ColorPickerView) findCachedView(R.id.colorPickerView);
         BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) findCachedView(R.id.brightnessSlide);
         // Same two-way link and order as the alpha slider above.
-        pickerView2.s = brightnessSlideBar;
-        brightnessSlideBar.j = pickerView2;
-        brightnessSlideBar.d();
+        pickerView2.attachBrightnessSlider(brightnessSlideBar);
         if (pickerView2.getPreferenceName() != null) {
             brightnessSlideBar.setPreferenceName(pickerView2.getPreferenceName());
         }

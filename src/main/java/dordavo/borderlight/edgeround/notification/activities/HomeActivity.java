@@ -9,7 +9,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.border.settings.CustomColorAdapter;
@@ -32,15 +36,13 @@ import app.home.NoOpClickListener;
 import app.home.RotationRadioListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import logging.Logger;
 
 import app.palette.ColorListUtilsKt;
 
 import prefs.AppPrefs;
-
-import s5.k_2;
-import s5.l_2;
 
 import switches.SwitchCheckedListener;
 
@@ -56,14 +58,14 @@ import java.util.LinkedHashMap;
  * overlay permission). While paused, the border service is started if the overlay is enabled
  * and permitted; on resume it is stopped again.
  */
-public final class HomeActivity extends d.d_2 {
+public final class HomeActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public int selectedIndex;
+    public int pendingState;
 
-    public float lastX;
+    public float holeCenterX;
 
-    public float lastY;
+    public float holeCenterY;
 
     public int statusBarHeight;
 
@@ -84,19 +86,19 @@ public final class HomeActivity extends d.d_2 {
      */
     public int overlayRequestCode = 561;
 
-    public final androidx.activity.result.d_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     @Override
     public final void onPause() {
         super.onPause();
-        Logger.forest.logTagged(PrefsWriter.newBuilder("onPause->>").append(AppPrefs.get(this).isOverlayEnabled()).append("--->").append(AppPrefs.get(this).isLightingEnabled()).toString());
+        Logger.forest.logTagged(PrefsWriter.newBuilder("onPause->>").append(AppPrefs.of(this).isOverlayEnabled()).append("--->").append(AppPrefs.of(this).isLightingEnabled()).toString());
         // The service starts only when overlay and lighting are both enabled in prefs, overlay
         // drawing is permitted, and on API 33+ the POST_NOTIFICATIONS check returns 0.
-        if (AppPrefs.get(this).isOverlayEnabled() && AppPrefs.get(this).isLightingEnabled()
+        if (AppPrefs.of(this).isOverlayEnabled() && AppPrefs.of(this).isLightingEnabled()
                 && Settings.canDrawOverlays(this) &&
-                (Build.VERSION.SDK_INT < 33 || (Build.VERSION.SDK_INT >= 33 && z.a_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0))) {
+                (Build.VERSION.SDK_INT < 33 || (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0))) {
             // Set here and cleared in onResume before stopService.
-            AppPrefs.get(this).setOverlayServiceOn(true);
+            AppPrefs.of(this).setOverlayServiceOn(true);
             Intent intent = new Intent(this, BorderViewService.class);
             // Current border colors go to the service as the "ColorListExtra" integer list, in
             // order; e.g. {0xFFFF0000, 0xFF00FF00} becomes a two-element list with the same
@@ -119,8 +121,8 @@ public final class HomeActivity extends d.d_2 {
         super.onResume();
         // Reads the raw "isOverlayServiceOn" flag, default false. The service is stopped only
         // while lighting is still enabled, so with lighting off the flag stays true.
-        if (AppPrefs.get(this).sharedPreferences.getBoolean("isOverlayServiceOn", false) && AppPrefs.get(this).isLightingEnabled()) {
-            AppPrefs.get(this).setOverlayServiceOn(false);
+        if (AppPrefs.of(this).prefs.getBoolean("isOverlayServiceOn", false) && AppPrefs.of(this).isLightingEnabled()) {
+            AppPrefs.of(this).setOverlayServiceOn(false);
             stopService(new Intent(this, BorderViewService.class));
         }
     }
@@ -131,9 +133,9 @@ public final class HomeActivity extends d.d_2 {
     public HomeActivity() {
         super();
         this.viewCache = new LinkedHashMap();
-        b.c contract = new b.c();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler resultHandler = new ActivityResultHandler(10, this);
-        this.permissionLauncher = r.c(PrefsWriter.newBuilder("activity_rq#").append(q.getAndIncrement()).toString(), this, contract, resultHandler);
+        this.permissionLauncher = registerForActivityResult(contract, resultHandler);
     }
 
 
@@ -161,21 +163,21 @@ public final class HomeActivity extends d.d_2 {
         ((RadioGroup) findCachedView(R.id.scSettingsRdGpID)).setOnCheckedChangeListener(new HomeRadioListener(this, 1));
         ((RadioGroup) findCachedView(R.id.holeSettRdGpID)).setOnCheckedChangeListener(new HomeRadioListener(this, 2));
         // Six new state objects each onCreate, passed only to the hole drag listener.
-        l_2 state1 = new l_2();
-        l_2 state2 = new l_2();
-        l_2 state3 = new l_2();
-        l_2 state4 = new l_2();
-        l_2 state5 = new l_2();
-        l_2 state6 = new l_2();
+        Ref.FloatRef state1 = new Ref.FloatRef();
+        Ref.FloatRef state2 = new Ref.FloatRef();
+        Ref.FloatRef state3 = new Ref.FloatRef();
+        Ref.FloatRef state4 = new Ref.FloatRef();
+        Ref.FloatRef state5 = new Ref.FloatRef();
+        Ref.FloatRef state6 = new Ref.FloatRef();
         ((ImageButton) findCachedView(R.id.holeCircleID)).setOnTouchListener(new HoleDragTouchListener(this, state1, state2, state3, state4, state5, state6));
         // One pressState instance is shared by all four hole buttons.
-        k_2 pressState = new k_2();
+        Ref.BooleanRef pressState = new Ref.BooleanRef();
         ((ImageButton) findCachedView(R.id.topBtnHoleID)).setOnTouchListener(new HoleButtonTouchListener(this, pressState, 0));
         ((ImageButton) findCachedView(R.id.bottomBtnHoleID)).setOnTouchListener(new ScrollLockTouchListener(this, pressState, 0));
         ((ImageButton) findCachedView(R.id.leftBtnHoleID)).setOnTouchListener(new HoleButtonTouchListener(this, pressState, 1));
         ((ImageButton) findCachedView(R.id.rightBtnHoleID)).setOnTouchListener(new ScrollLockTouchListener(this, pressState, 1));
         // Loaded before the listener on exColorsCountRdGpID is attached.
-        this.selectedExColor = AppPrefs.get(this).sharedPreferences.getInt("selectedExColorGp", -1);
+        this.selectedExColor = AppPrefs.of(this).prefs.getInt("selectedExColorGp", -1);
         ((RadioGroup) findCachedView(R.id.exColorsCountRdGpID)).setOnCheckedChangeListener(new HomeRadioListener(this, 0));
         RadioGroup radioGroup = (RadioGroup) findCachedView(R.id.exColor2RdGp1ID);
         // Throws NullPointerException naming this group if the layout lacks it.
@@ -212,8 +214,8 @@ public final class HomeActivity extends d.d_2 {
         // then checkPermissions runs. Code 51 reaches checkPermissions only on API 33+; every
         // other code returns early.
         if (requestCode == this.overlayRequestCode) {
-            ((SwitchCompat) findCachedView(R.id.overlayPemiSwID)).setChecked(Settings.canDrawOverlays(this) && AppPrefs.get(this).isOverlayEnabled());
-            AppPrefs.get(this).setOverlayPermission(Settings.canDrawOverlays(this));
+            ((SwitchCompat) findCachedView(R.id.overlayPemiSwID)).setChecked(Settings.canDrawOverlays(this) && AppPrefs.of(this).isOverlayEnabled());
+            AppPrefs.of(this).setOverlayEnabled(Settings.canDrawOverlays(this));
         } else if (requestCode != 51 || Build.VERSION.SDK_INT < 33) {
             return;
         }

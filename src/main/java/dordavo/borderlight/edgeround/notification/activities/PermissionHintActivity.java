@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,7 +24,7 @@ import java.util.LinkedHashMap;
  * <p>
  * Pressing back stores the "permissionHintEL" preference and closes the screen.
  */
-public final class PermissionHintActivity extends d.d_2 {
+public final class PermissionHintActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache;
@@ -34,7 +35,7 @@ public final class PermissionHintActivity extends d.d_2 {
     @Override
     public final void onBackPressed() {
         // apply() writes asynchronously, so the flag may still be pending when the screen closes.
-        AppPrefs.get(this).sharedPreferences.edit().putBoolean("permissionHintEL", true).apply();
+        AppPrefs.of(this).prefs.edit().putBoolean("permissionHintEL", true).apply();
         finish();
     }
 

@@ -3,6 +3,7 @@ package dordavo.borderlight.edgeround.notification.activities;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home.SettingsOptionClickListener;
@@ -11,12 +12,12 @@ import app.palette.ColorListUtilsKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import logging.a_2;
+import logging.Logger;
 
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 
-import k5.e_2;
+import kotlin.collections.CollectionsKt;
 
 import prefs.AppPrefs;
 
@@ -27,7 +28,7 @@ import java.util.LinkedHashMap;
  * Settings screen. When lighting is on, it shows a live BorderView preview configured from stored
  * preferences.
  */
-public final class SettingsActivity extends d.d_2
+public final class SettingsActivity extends AppCompatActivity
 {
     /**
      * Every preference fallback below is written as an offset from this 0. For example,
@@ -71,17 +72,17 @@ public final class SettingsActivity extends d.d_2
         // The padding below keeps content clear of the status bar at the top and the navigation
         // bar at the bottom.
         setContentView(R.layout.activity_settings);
-        ((ConstraintLayout)findCachedView(R.id.subMainLayID)).setPadding(0, ColorListUtilsKt.statusBarHeight(this),0,
-                ColorListUtilsKt.navigationBarHeight(this));
+        ((ConstraintLayout)findCachedView(R.id.subMainLayID)).setPadding(0, ColorListUtilsKt.getStatusBarHeight(this),0,
+                ColorListUtilsKt.getNavigationBarHeight(this));
 
 
         // Colors passed in "ColorListExtra" are applied only when lighting is on. A missing or
         // empty list keeps the preview's current colors.
-        if (AppPrefs.get(this).isOn()) {
+        if (AppPrefs.of(this).isLightingEnabled()) {
             ArrayList<Integer> _IntentExtra = getIntent()!=null ? getIntent().getIntegerArrayListExtra("ColorListExtra") : null;
             if (_IntentExtra != null && !_IntentExtra.isEmpty()) {
-                int[] _ColorList = e_2.Y(_IntentExtra);
-                a_2.a.a("sdfdsfd---->>>2>>" + _ColorList.length);
+                int[] _ColorList = CollectionsKt.toIntArray(_IntentExtra);
+                Logger.forest.logTagged("sdfdsfd---->>>2>>" + _ColorList.length);
                 ((BorderView)this.findCachedView(R.id.borderLayID)).setColorArray(_ColorList);
             }
         }
@@ -97,39 +98,39 @@ public final class SettingsActivity extends d.d_2
         // The preview is configured and animated only while lighting is on and
         // "isOverlayServiceOn" is false. Otherwise it is hidden and stopped. When
         // "holeCircleTypeSelected" is true, the hole width becomes 0.
-        if (AppPrefs.get(this).isOn() && !AppPrefs.get(this).prefs.getBoolean("isOverlayServiceOn", false)) {
-            ((BorderView)this.findViewById(R.id.borderLayID)).setSwOn(AppPrefs.get(this).isOn());
+        if (AppPrefs.of(this).isLightingEnabled() && !AppPrefs.of(this).prefs.getBoolean("isOverlayServiceOn", false)) {
+            ((BorderView)this.findViewById(R.id.borderLayID)).setSwOn(AppPrefs.of(this).isLightingEnabled());
             ((BorderView)this.findViewById(R.id.borderLayID)).setAnimating(true);
-            ((BorderView)this.findViewById(R.id.borderLayID)).setClockWise(AppPrefs.get(this).prefs.getBoolean("isClockwise", false));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setAngleSpeed(AppPrefs.get(this).prefs.getInt("rotSpeed", DEFAULT_VALUE+2));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setBorderWidth(AppPrefs.get(this).prefs.getInt("bordWidht", (DEFAULT_VALUE+20)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setTopRadius(AppPrefs.get(this).prefs.getInt("topSc", (DEFAULT_VALUE+10)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setBotRadius(AppPrefs.get(this).prefs.getInt("botSc", (DEFAULT_VALUE+10)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setWdWidth(AppPrefs.get(this).prefs.getInt("wdWidht", (DEFAULT_VALUE + 100)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setWdHeight(AppPrefs.get(this).prefs.getInt("wdHeight", (DEFAULT_VALUE +100)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setWdTopR(AppPrefs.get(this).prefs.getInt("wdTopRad", 0));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setWdBotR(AppPrefs.get(this).prefs.getInt("wdBotRad", 0));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setClockWise(AppPrefs.of(this).prefs.getBoolean("isClockwise", false));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setAngleSpeed(AppPrefs.of(this).prefs.getInt("rotSpeed", DEFAULT_VALUE+2));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setBorderWidth(AppPrefs.of(this).prefs.getInt("bordWidht", (DEFAULT_VALUE+20)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setTopRadius(AppPrefs.of(this).prefs.getInt("topSc", (DEFAULT_VALUE+10)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setBotRadius(AppPrefs.of(this).prefs.getInt("botSc", (DEFAULT_VALUE+10)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setWdWidth(AppPrefs.of(this).prefs.getInt("wdWidht", (DEFAULT_VALUE + 100)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setWdHeight(AppPrefs.of(this).prefs.getInt("wdHeight", (DEFAULT_VALUE +100)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setWdTopR(AppPrefs.of(this).prefs.getInt("wdTopRad", 0));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setWdBotR(AppPrefs.of(this).prefs.getInt("wdBotRad", 0));
 
-            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleDiameter(AppPrefs.get(this).prefs.getInt("holeHeight", (DEFAULT_VALUE+100)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleDiameter(AppPrefs.of(this).prefs.getInt("holeHeight", (DEFAULT_VALUE+100)));
             ((BorderView)this.findViewById(R.id.borderLayID)).setHoleWidth(
-                    AppPrefs.get(this).prefs.getBoolean("holeCircleTypeSelected", false) ?
+                    AppPrefs.of(this).prefs.getBoolean("holeCircleTypeSelected", false) ?
                             DEFAULT_VALUE :
-                            AppPrefs.get(this).prefs.getInt("holeWidth", (DEFAULT_VALUE+100))
+                            AppPrefs.of(this).prefs.getInt("holeWidth", (DEFAULT_VALUE+100))
             );
-            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleCenterX(AppPrefs.get(this).prefs.getFloat("holeCenterX", (float) DEFAULT_VALUE));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleCenterX(AppPrefs.of(this).prefs.getFloat("holeCenterX", (float) DEFAULT_VALUE));
             // Borderview hole position from vertical
-            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleCenterY(AppPrefs.get(this).prefs.getFloat("holeCenterY", (float)DEFAULT_VALUE));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setHoleCenterY(AppPrefs.of(this).prefs.getFloat("holeCenterY", (float)DEFAULT_VALUE));
 
             // notch
-            ((BorderView)this.findViewById(R.id.borderLayID)).setNchTopWidth(AppPrefs.get(this).prefs.getInt("nchTopWidth", (DEFAULT_VALUE+100)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setNchBotWidth(AppPrefs.get(this).prefs.getInt("nchBotWidth", (DEFAULT_VALUE+50)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setNchHeight(AppPrefs.get(this).prefs.getInt("nchHeight", (DEFAULT_VALUE+100)));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setNchTopR(AppPrefs.get(this).prefs.getInt("nchTopRad", DEFAULT_VALUE));
-            ((BorderView)this.findViewById(R.id.borderLayID)).setNchBotR(AppPrefs.get(this).prefs.getInt("nchBotRad", DEFAULT_VALUE));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setNchTopWidth(AppPrefs.of(this).prefs.getInt("nchTopWidth", (DEFAULT_VALUE+100)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setNchBotWidth(AppPrefs.of(this).prefs.getInt("nchBotWidth", (DEFAULT_VALUE+50)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setNchHeight(AppPrefs.of(this).prefs.getInt("nchHeight", (DEFAULT_VALUE+100)));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setNchTopR(AppPrefs.of(this).prefs.getInt("nchTopRad", DEFAULT_VALUE));
+            ((BorderView)this.findViewById(R.id.borderLayID)).setNchBotR(AppPrefs.of(this).prefs.getInt("nchBotRad", DEFAULT_VALUE));
 
             // screen selection
-            a_2.a.a("config.selectedSc->1>" + AppPrefs.get(this).prefs.getString("selectedSc", "FULL"));
-            String _selectedScreen = AppPrefs.get(this).prefs.getString
+            Logger.forest.logTagged("config.selectedSc->1>" + AppPrefs.of(this).prefs.getString("selectedSc", "FULL"));
+            String _selectedScreen = AppPrefs.of(this).prefs.getString
                     ("selectedSc", "FULL");
             // Only these four exact, case-sensitive names change the screen type. Any other stored
             // value leaves the BorderView's current selection in place.
@@ -169,7 +170,7 @@ public final class SettingsActivity extends d.d_2
      * stays visible.
      */
     public final void updateRateVisibility() {
-        if (AppPrefs.get(this).prefs.getBoolean("ratingCheck", false)) {
+        if (AppPrefs.of(this).prefs.getBoolean("ratingCheck", false)) {
             this.findCachedView(R.id.rateUsLayID).setVisibility(View.GONE);
         } else {
             this.findCachedView(R.id.rateUsLayID).setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dordavo.borderlight.edgeround.notification.R;
 
 import java.util.LinkedHashMap;
@@ -12,7 +14,7 @@ import java.util.LinkedHashMap;
  * Shows the splash layout, then moves to HomeActivity after three uninterrupted seconds in the
  * foreground.
  */
-public final class SplashActivity extends d.d_2 {
+public final class SplashActivity extends AppCompatActivity {
     public SplashActivity() {
         new LinkedHashMap<>();
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.border.settings.OverlayService;
 import app.palette.ColorListUtilsKt;
 
@@ -11,7 +13,7 @@ import dordavo.borderlight.edgeround.notification.R;
 
 import java.util.LinkedHashMap;
 
-public final class TestActivity extends d.d_2 {
+public final class TestActivity extends AppCompatActivity {
 
     public TestActivity() {
         new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package dordavo.borderlight.edgeround.notification.activities.dordavo;
 
-import a4.PrefsWriter;
+import util.PrefsWriter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,19 +17,19 @@ import android.view.View;
 
 import logging.Logger;
 
-import g5.PrefsHolder;
+import prefs.PrefsHolder;
 
 import app.palette.ColorListUtilsKt;
 
 import java.util.ArrayList;
 
-import k5.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import r3.AppPrefs;
+import prefs.AppPrefs;
 
-import s5.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Draws a rotating sweep-gradient border clipped to the screen edge, plus an optional notch, hole
@@ -171,7 +171,7 @@ public final class BorderView extends View {
         borderPath = new Path();
         clipPath = new Path();
         // The size of this list, eight, sets how many wedges onDraw draws.
-        paintList = AppPrefs.arrayListOf(new Paint[]{paintRed, paintGreen, paintBlue, paintYellow, altPaintRed, altPaintGreen, altPaintBlue, altPaintYellow});
+        paintList = CollectionsKt.arrayListOf(new Paint[]{paintRed, paintGreen, paintBlue, paintYellow, altPaintRed, altPaintGreen, altPaintBlue, altPaintYellow});
         Paint strokeOnlyPaint = new Paint();
         strokeOnlyPaint.setAntiAlias(true);
         strokeOnlyPaint.setStyle(Paint.Style.STROKE);
@@ -244,7 +244,7 @@ public final class BorderView extends View {
         borderWidth = 50.0F;
         borderPath = new Path();
         clipPath = new Path();
-        paintList = AppPrefs.arrayListOf(new Paint[]{paintRed, paintGreen, paintBlue, paintYellow, altPaintRed, altPaintGreen, altPaintBlue, altPaintYellow});
+        paintList = CollectionsKt.arrayListOf(new Paint[]{paintRed, paintGreen, paintBlue, paintYellow, altPaintRed, altPaintGreen, altPaintBlue, altPaintYellow});
         Paint strokeOnlyPaint = new Paint();
         strokeOnlyPaint.setAntiAlias(true);
         strokeOnlyPaint.setStyle(Paint.Style.STROKE);
@@ -295,14 +295,14 @@ public final class BorderView extends View {
         // Loads saved settings over the constructor's literals. The keys bordWidht and wdWidht
         // must keep this spelling, because the matching setters write them that way. Values stored
         // as ints widen to float here.
-        Logger.forest.log(PrefsWriter.messageBuilder("lastX>>>>23>>>>").append(this.holeCenterX).append(">>>>>").append(this.holeCenterY).toString());
+        Logger.forest.logTagged(PrefsWriter.newBuilder("lastX>>>>23>>>>").append(this.holeCenterX).append(">>>>>").append(this.holeCenterY).toString());
         setElevation(550.0F);
         Context context0 = getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context0, "context");
-        statusBarHeight = ColorListUtilsKt.statusBarHeight(context0);
+        Intrinsics.checkNotNullExpressionValue(context0, "context");
+        statusBarHeight = ColorListUtilsKt.getStatusBarHeight(context0);
         Context context1 = getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context1, "context");
-        navBarHeight = ColorListUtilsKt.navBarHeight(context1);
+        Intrinsics.checkNotNullExpressionValue(context1, "context");
+        navBarHeight = ColorListUtilsKt.getNavigationBarHeight(context1);
         rotDirection = PrefsWriter.holderFor(this, "context").prefs.getBoolean("isClockwise", false);
         angleSpeed = PrefsWriter.holderFor(this, "context").prefs.getInt("rotSpeed", 2);
         borderWidth = PrefsWriter.holderFor(this, "context").prefs.getInt("bordWidht", 20);
@@ -329,16 +329,16 @@ public final class BorderView extends View {
         nchBotR = PrefsWriter.holderFor(this, "context").prefs.getInt("nchBotRad", 0);
 
         Context context2 = getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // If no color string is saved, the twelve constructor colors stay.
-        if (AppPrefs.forContext(context2).colorString() != null) {
+        if (AppPrefs.of(context2).getCustomColorsCsv() != null) {
             Context context3 = getContext();
-            KotlinIntrinsics.checkNotNullExpressionValue(context3, "context");
-            String colorString = AppPrefs.forContext(context3).colorString();
-            KotlinIntrinsics.checkNotNull(colorString);
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
+            String colorString = AppPrefs.of(context3).getCustomColorsCsv();
+            Intrinsics.checkNotNull(colorString);
             // saved colors are stored as a comma separated list of ints
-            Iterable<String> parts = StringUtilsKt.split(colorString, new String[]{","});
-            ArrayList<Integer> colors = new ArrayList<>(CollectionUtils.sizeOf(parts));
+            Iterable<String> parts = StringsKt.split(colorString, new String[]{","}, false, 0);
+            ArrayList<Integer> colors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             // Each part must parse as a decimal int; a leading minus is allowed, and opaque ARGB
             // colors are negative. Any other part, including an empty one, makes parseInt throw
             // out of loadSettings and so out of the constructor.
@@ -352,22 +352,22 @@ public final class BorderView extends View {
         if (Build.VERSION.SDK_INT < 29) {
             // immersive sticky full screen flags
             setSystemUiVisibility(5894);
-            Logger.forest.log(PrefsWriter.messageBuilder("versionTest--->>1>").append(Build.VERSION.SDK_INT < 29).toString());
+            Logger.forest.logTagged(PrefsWriter.newBuilder("versionTest--->>1>").append(Build.VERSION.SDK_INT < 29).toString());
         }
     }
 
     public final void saveHoleCenter(float holeCenterX, float holeCenterY) {
         // The fields are set before storing, so the next draw uses the new center at once.
         // Clearing initialized rebuilds the hole, and apply() writes in the background.
-        Logger.forest.log("lastX>>>>24>>>>" + holeCenterX + ">>>>>" + holeCenterY + "<<<>>>>" + this.holeCenterX + ">>>>>" + this.holeCenterY);
+        Logger.forest.logTagged("lastX>>>>24>>>>" + holeCenterX + ">>>>>" + holeCenterY + "<<<>>>>" + this.holeCenterX + ">>>>>" + this.holeCenterY);
         this.holeCenterX = holeCenterX;
         this.holeCenterY = holeCenterY;
         PrefsWriter.holderFor(this, "context").prefs.edit().putFloat("holeCenterX", holeCenterX).apply();
 
         Context context0 = getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context0, "context");
-        AppPrefs.forContext(context0).prefs.edit().putFloat("holeCenterY", holeCenterY).apply();
-        Logger.forest.log("lastX>>>>25>>>>" + holeCenterX + ">>>>>" + holeCenterY + "<<<>>>>" + this.holeCenterX + ">>>>>" + this.holeCenterY);
+        Intrinsics.checkNotNullExpressionValue(context0, "context");
+        AppPrefs.of(context0).prefs.edit().putFloat("holeCenterY", holeCenterY).apply();
+        Logger.forest.logTagged("lastX>>>>25>>>>" + holeCenterX + ">>>>>" + holeCenterY + "<<<>>>>" + this.holeCenterX + ">>>>>" + this.holeCenterY);
         this.initialized = false;
         invalidate();
     }
@@ -377,7 +377,7 @@ public final class BorderView extends View {
     // region Draw
     @Override
     public final void onDraw(Canvas canvas) {
-        KotlinIntrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         // Geometry is rebuilt only while initialized is false, and the persisting setters clear
         // it. If building throws, the error is logged and the flag stays false, so the next frame
@@ -484,7 +484,7 @@ public final class BorderView extends View {
 
                 this.initialized = true;
             } catch (Throwable e) {
-                AppPrefs.logError(e);
+                Logger.forest.logTagged(e.toString());
             }
 
         }
@@ -651,7 +651,7 @@ public final class BorderView extends View {
 
     //region onView Methods
     public static void invalidateView(BorderView view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         view.invalidate();
     }
 
@@ -674,7 +674,7 @@ public final class BorderView extends View {
     }
 
     public final void setBorderPath(Path path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.borderPath = path;
     }
 
@@ -757,8 +757,8 @@ public final class BorderView extends View {
     public final void setColorArray(int[] pArr) {
         // The array is not stored, so a reload restores the saved color string. The gradient needs
         // at least two colors.
-        KotlinIntrinsics.checkNotNullParameter(pArr, "pArr");
-        Logger.forest.log(PrefsWriter.messageBuilder("setColorArray--->>").append(pArr.length).toString());
+        Intrinsics.checkNotNullParameter(pArr, "pArr");
+        Logger.forest.logTagged(PrefsWriter.newBuilder("setColorArray--->>").append(pArr.length).toString());
         this.colorArray = pArr;
         invalidate();
     }
@@ -909,7 +909,7 @@ public final class BorderView extends View {
     }
 
     public final void setMyColorArray(int[] colorArray) {
-        KotlinIntrinsics.checkNotNullParameter(colorArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(colorArray, "<set-?>");
         this.colorArray = colorArray;
     }
 
@@ -983,22 +983,22 @@ public final class BorderView extends View {
     }
 
     public final void setPathHole(Path path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.pathHole = path;
     }
 
     public final void setPathNotch(Path path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.pathNotch = path;
     }
 
     public final void setPathWd(Path path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.pathWd = path;
     }
 
     public final void setRectF(RectF rectF) {
-        KotlinIntrinsics.checkNotNullParameter(rectF, "<set-?>");
+        Intrinsics.checkNotNullParameter(rectF, "<set-?>");
         this.rectF = rectF;
     }
 
@@ -1011,7 +1011,7 @@ public final class BorderView extends View {
 
     public final void setSelectedSc(String pValue) {
         // Unlike setSelectedScreen, this stores the choice and forces the clip to be rebuilt.
-        KotlinIntrinsics.checkNotNullParameter(pValue, "pValue");
+        Intrinsics.checkNotNullParameter(pValue, "pValue");
         selectedScreen = pValue;
         PrefsWriter.holderFor(this, "context").prefs.edit().putString("selectedSc", pValue).apply();
         initialized = false;
@@ -1019,7 +1019,7 @@ public final class BorderView extends View {
     }
 
     public final void setSelectedScreen(String selectedScreen) {
-        KotlinIntrinsics.checkNotNullParameter(selectedScreen, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedScreen, "<set-?>");
         this.selectedScreen = selectedScreen;
     }
 

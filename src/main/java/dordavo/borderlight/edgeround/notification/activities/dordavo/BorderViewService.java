@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
@@ -19,17 +18,16 @@ import android.widget.RemoteViews;
 import app.home.DefaultColorHolder;
 import app.palette.ColorListUtilsKt;
 
-import logging.a_2;
+import logging.Logger;
+
+import androidx.core.app.NotificationCompat;
 
 import dordavo.borderlight.edgeround.notification.R;
+import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 
-import k5.e_2;
+import kotlin.collections.CollectionsKt;
 
 import prefs.AppPrefs;
-
-import y.j_2;
-import y.k_2;
-import y.m;
 
 import java.util.ArrayList;
 
@@ -60,66 +58,45 @@ public final class BorderViewService extends Service {
      * it again with the same id replaces the earlier notification.
      */
     public final void showForegroundNotification() {
-        k_2 builder = new k_2(this.getApplicationContext(), channelId);
-        builder.q.icon = R.drawable.bg_design_1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
+        builder.setSmallIcon(R.drawable.bg_design_1);
         String appName = this.getString(R.string.app_name);
         // The name is cut to at most 5120 characters, so a 6000-character name keeps only its
         // first 5120.
-        builder.e = appName.length() > 5120 ? appName.subSequence(0, 5120) : appName;
+        builder.setContentTitle(appName);
 
         Context context = this;
-        Intent intent = new Intent(context, BorderViewService.class);
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.setFlags(603979776);
         PendingIntent openHomeIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
-        builder.f = openHomeIntent;
+        builder.setContentIntent(openHomeIntent);
 
-        builder.g = 1;
-        builder.o = this.channelId;
-        builder.n = this.remoteViews;
-        builder.k = "service";
-        builder.i = true;
-        builder.j = true;
-        Notification notification = builder.q;
-        notification.sound = null;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = (new AudioAttributes.Builder())
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
-        builder.m = 1;
-        // -17 is ~16, so only the 0x10 bit is cleared and every other flag bit stays as set.
-        builder.q.flags &= -17;
-        builder.b.add(new j_2());
+        builder.setPriority(1);
+        builder.setChannelId(this.channelId);
+        builder.setCustomContentView(this.remoteViews);
+        builder.setCategory("service");
+        builder.setColorized(true);
+        builder.setSound(null);
+        builder.setVisibility(1);
+        builder.setAutoCancel(false);
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         // Display notification
 
         int id = this.foregroundId;
-        m compatBuilder = new m(builder);
-        int sdk = Build.VERSION.SDK_INT;
-        Notification foregroundNotification;
-        if (sdk >= 26 || sdk >= 24) {
-            foregroundNotification = compatBuilder.a.build();
-        } else {
-            // older versions need the extras and the big content view applied by hand
-            compatBuilder.a.setExtras(compatBuilder.d);
-            foregroundNotification = compatBuilder.a.build();
-            RemoteViews bigContentView = compatBuilder.c;
-            if (bigContentView != null) {
-                foregroundNotification.bigContentView = bigContentView;
-            }
-        }
+        Notification foregroundNotification = builder.build();
         this.startForeground(id, foregroundNotification);
 
         // set the "WOW" tag on every planted tree
-        a_2.a_3 forest = a_2.a;
-        a_2.b_2[] trees = a_2.b;
+        Logger.LogForest forest = Logger.forest;
+        Logger.LogTree[] trees = Logger.trees;
         int length = trees.length;
         int index = 0;
         while (index < length) {
-            a_2.b_2 tree = trees[index];
+            Logger.LogTree tree = trees[index];
             index++;
-            tree.a.set("WOW");
+            tree.tag.set("WOW");
         }
-        forest.b();
+        forest.logUntagged();
     }
 
     public final void onCreate() {
@@ -151,11 +128,11 @@ public final class BorderViewService extends Service {
         if (Build.VERSION.SDK_INT < 29) {
             // Below API 29 the overlay is made taller by the navigation bar height, e.g. 2000 +
             // 126 = 2126 px. From API 29 on, the base height is used alone.
-            int height2 = ((Number) DefaultColorHolder.defaultColors.k).intValue();
-            int navigatoinHeight = ColorListUtilsKt.navigationBarHeight(this);
+            int height2 = DefaultColorHolder.defaultColors.getSecond();
+            int navigatoinHeight = ColorListUtilsKt.getNavigationBarHeight(this);
             height = height2 + navigatoinHeight;
         } else {
-            height = ((Number) DefaultColorHolder.defaultColors.k).intValue();
+            height = DefaultColorHolder.defaultColors.getSecond();
         }
 
 
@@ -199,15 +176,15 @@ public final class BorderViewService extends Service {
         // The stop action clears the stored state and runs the teardown before the notification is
         // shown again below.
         if ("dordavo.borderlight.edgeround.notification.action.stopservice".equals(intentAction)) {
-            a_2.a.a("onStartCommand--->1>" + AppPrefs.get(this).getState());
-            AppPrefs.get(this).setState(false);
-            a_2.a.a("onStartCommand--->2>" + AppPrefs.get(this).getState());
+            Logger.forest.logTagged("onStartCommand--->1>" + AppPrefs.of(this).isLightingEnabled());
+            AppPrefs.of(this).setLightingEnabled(false);
+            Logger.forest.logTagged("onStartCommand--->2>" + AppPrefs.of(this).isLightingEnabled());
             this.onDestroy();
         }
         this.showForegroundNotification();
-        a_2.a.a("flow211---->>>1>");
+        Logger.forest.logTagged("flow211---->>>1>");
         RemoteViews contentView = this.remoteViews;
-        a_2.a.a("flow211---->>>3>");
+        Logger.forest.logTagged("flow211---->>>3>");
         ComponentName component = new ComponentName(this, BorderViewService.class);
         // This is the same action string checked above, so tapping the bound view re-enters
         // onStartCommand with it.
@@ -224,7 +201,7 @@ public final class BorderViewService extends Service {
         // Only a non-empty color list replaces the overlay's colors. A null or empty list leaves
         // the current ones.
         if (_IntentExtra != null && !_IntentExtra.isEmpty()) {
-            int[] _ColorList = e_2.Y(_IntentExtra);
+            int[] _ColorList = CollectionsKt.toIntArray(_IntentExtra);
             BorderView _BorderView = instance;
             if (_BorderView != null)
                 _BorderView.setColorArray(_ColorList);
@@ -246,7 +223,7 @@ public final class BorderViewService extends Service {
         // removeView throws for a view not attached to this WindowManager, hence the attachment
         // check. The "on" flag is cleared only when a view is actually removed.
         if (view != null && view.isAttachedToWindow()) {
-            AppPrefs.get(this).setOn(false);
+            AppPrefs.of(this).setOverlayServiceOn(false);
             WindowManager manager = this.windowManager;
             if (manager != null) {
                 manager.removeView(instance);
