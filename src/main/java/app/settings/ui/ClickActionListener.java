@@ -44,10 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 showColorDialog((CustomColorAdapter) this.owner);
                 return;
             default:
-                CustomColorAdapter adapter = ((HomeActivity) this.owner).borderSettings;
-                if (adapter != null && adapter.colors != null) {
-                    adapter.applyCustomColors();
-                }
+                ((HomeActivity) this.owner).borderSettings.applyCustomColors();
                 return;
         }
     }

@@ -114,7 +114,7 @@ public final class SettingsActivity extends AppCompatActivity
             ((BorderView)this.findViewById(R.id.borderLayID)).setHoleDiameter(AppPrefs.of(this).prefs.getInt("holeHeight", (DEFAULT_VALUE+100)));
             ((BorderView)this.findViewById(R.id.borderLayID)).setHoleWidth(
                     AppPrefs.of(this).prefs.getBoolean("holeCircleTypeSelected", false) ?
-                            DEFAULT_VALUE :
+                            (float) DEFAULT_VALUE :
                             AppPrefs.of(this).prefs.getInt("holeWidth", (DEFAULT_VALUE+100))
             );
             ((BorderView)this.findViewById(R.id.borderLayID)).setHoleCenterX(AppPrefs.of(this).prefs.getFloat("holeCenterX", (float) DEFAULT_VALUE));
