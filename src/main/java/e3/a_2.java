@@ -68,7 +68,7 @@ public final class a_2 extends AppCompatRadioButton {
         super(
                 MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
-                0
+                R.attr.radioButtonStyle
         );
         Context context2 = getContext();
         TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(
