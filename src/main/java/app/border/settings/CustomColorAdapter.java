@@ -20,9 +20,10 @@ import app.palette.ColorListUtilsKt;
 import app.settings.ui.ClickActionListener;
 import prefs.PrefsHolder;
 
-import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
 
 /**
  * RecyclerView adapter over the custom color list. While colors is null, the item count is zero.

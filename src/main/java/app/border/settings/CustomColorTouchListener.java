@@ -16,9 +16,10 @@ import prefs.AppPrefs;
 import app.palette.ColorPalette;
 import app.util.MainThreadTask;
 
-import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
 
 /**
  * Touch handler for one swatch in the custom color list. It removes the color at the adapter
