@@ -281,9 +281,9 @@ public final class RateUsFragment extends DialogFragment implements View.OnClick
         int i = (int) motionEvent.getRawX();
         int i2 = (int) motionEvent.getRawY();
         // The dialog is made non-cancelable on every touch event and made cancelable again only on
-        // ACTION_UP (1). While a finger is down it cannot be dismissed.
+        // ACTION_UP (1) or ACTION_CANCEL (3). While a finger is down it cannot be dismissed.
         setCancelable(false);
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             setCancelable(true);
         }
         // Raw coordinates are tested against all five stars, not just the view that got the event.

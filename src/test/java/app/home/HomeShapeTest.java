@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class HomeShapeTest {
         assertEquals(7, ((SeekBar) again.findCachedView(R.id.speedSeekID)).getProgress());
         assertTrue(((RadioButton) again.findCachedView(R.id.antiClockWiseID)).isChecked());
         assertTrue(((RadioButton) again.findCachedView(R.id.notchScRdBtnID)).isChecked());
+        assertNotNull(((RadioButton) again.findCachedView(R.id.notchScRdBtnID)).getButtonDrawable());
         assertEquals(View.VISIBLE, again.findCachedView(R.id.notchLayID).getVisibility());
         assertEquals("NOTCH", preview(again).getSelectedScreen());
 

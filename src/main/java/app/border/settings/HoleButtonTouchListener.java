@@ -52,6 +52,7 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
                   return true;
                }
                case 1:
+               case 3:
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
                   pressed.element = false;
@@ -78,6 +79,7 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
                   return true;
                }
                case 1:
+               case 3:
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
                   pressed.element = false;

@@ -63,8 +63,8 @@ public final class HoleDragTouchListener implements View.OnTouchListener {
          this.initialX.element = v.getX();
          this.initialY.element = v.getY();
          return true;
-      } else if (action == 1) {
-         // On release, the knob returns to where the press started and scrolling is unlocked.
+      } else if (action == 1 || action == 3) {
+         // On release or cancel, the knob returns to where the press started and scrolling is unlocked.
          v.setX(this.initialX.element);
          v.setY(this.initialY.element);
          ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);

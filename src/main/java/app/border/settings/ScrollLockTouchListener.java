@@ -36,10 +36,10 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                 activity = this.activity;
                 Ref.BooleanRef pressState = this.pressState;
                 int action = event.getAction();
-                // Only ACTION_DOWN (0) and ACTION_UP (1) act; any other action changes nothing but
-                // is still consumed.
+                // Only ACTION_DOWN (0), ACTION_UP (1) and ACTION_CANCEL (3) act; any other action
+                // changes nothing but is still consumed.
                 if (action != 0) {
-                    if (action == 1) {
+                    if (action == 1 || action == 3) {
                         ((LockableScrollView) activity.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
                         pressState.element = false;
                     }
@@ -59,7 +59,7 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                 Ref.BooleanRef pressState2 = this.pressState;
                 int action2 = event.getAction();
                 if (action2 != 0) {
-                    if (action2 == 1) {
+                    if (action2 == 1 || action2 == 3) {
                         ((LockableScrollView) activity.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(true);
                         pressState2.element = false;
                     }

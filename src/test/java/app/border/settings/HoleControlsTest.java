@@ -165,4 +165,30 @@ public class HoleControlsTest {
             assertEquals(afterY, preview.getHoleCenterY(), 0.01f);
         }
     }
+
+    @Test
+    public void aCancelledGestureReleasesTheKnobAndTheArrows() throws InterruptedException {
+        HomeActivity home = startHoleScreen();
+        BorderView preview = (BorderView) home.findCachedView(R.id.borderLayID);
+        View knob = home.findCachedView(R.id.holeCircleID);
+        float knobX = knob.getX();
+        touch(knob, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(knob, MotionEvent.ACTION_MOVE, 20, 10);
+        touch(knob, MotionEvent.ACTION_CANCEL, 20, 10);
+        assertEquals(knobX, knob.getX(), 0.01f);
+        assertTrue(scrolling(home));
+
+        for (int id : new int[] {R.id.leftBtnHoleID, R.id.rightBtnHoleID}) {
+            View arrow = home.findCachedView(id);
+            touch(arrow, MotionEvent.ACTION_DOWN, 5, 5);
+            touch(arrow, MotionEvent.ACTION_CANCEL, 5, 5);
+            assertTrue(scrolling(home));
+            Thread.sleep(80);
+            shadowOf(Looper.getMainLooper()).idle();
+            float x = preview.getHoleCenterX();
+            Thread.sleep(80);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(x, preview.getHoleCenterX(), 0.01f);
+        }
+    }
 }

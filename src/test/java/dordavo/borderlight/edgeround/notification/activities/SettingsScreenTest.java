@@ -141,6 +141,11 @@ public class SettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertStars(dialog, 3);
         assertTrue(dialog.isCancelable());
+
+        first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, first));
+        assertFalse(dialog.isCancelable());
+        first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_CANCEL, first));
+        assertTrue(dialog.isCancelable());
     }
 
     @Test

@@ -104,7 +104,7 @@ public final class BorderViewService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             String name = this.getString(R.string.app_name);
             NotificationChannel channel = new NotificationChannel(this.channelId, name, 3);
-            channel.setDescription("getString(R.string.volume_booster_is_enabled)");
+            channel.setDescription(getString(R.string.volume_booster_is_enabled));
             channel.setSound(null, null);
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
