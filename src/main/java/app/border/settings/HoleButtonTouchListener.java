@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**
- * Press-and-hold handler for the hole buttons. Mode 0 starts a TouchHoldLoop and any other mode a
- * TouchHoldLoopC, with scrolling locked while pressed.
+ * Press-and-hold handler for the hole buttons. Mode 0 starts a HoleMoveUpLoop and any other mode a
+ * HoleMoveLeftLoop, with scrolling locked while pressed.
  */
 public final class HoleButtonTouchListener implements View.OnTouchListener {
 
@@ -48,7 +48,7 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
                   // isDown is set before the loop starts. The loop receives the same holder that
                   // the release clears.
                   pressed.element = true;
-                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoop(pressed, home, null));
+                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoleMoveUpLoop(pressed, home, null));
                   return true;
                }
                case 1:
@@ -75,7 +75,7 @@ public final class HoleButtonTouchListener implements View.OnTouchListener {
                {
                   ((LockableScrollView) home.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
                   pressed.element = true;
-                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopC(pressed, home, null));
+                  BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoleMoveLeftLoop(pressed, home, null));
                   return true;
                }
                case 1:

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope;
 
 /**
  * Press-and-hold handler: while held, the lighting scroll view cannot scroll and a repeat loop
- * runs. Variant 0 starts TouchHoldLoopB; any other value starts TouchHoldLoopD.
+ * runs. Variant 0 starts HoleMoveDownLoop; any other value starts HoleMoveRightLoop.
  */
 public final class ScrollLockTouchListener implements View.OnTouchListener {
 
@@ -48,7 +48,7 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                     // The flag must be true before the loop starts, because the loop tests it
                     // first and would end at once otherwise.
                     pressState.element = true;
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopB(pressState, activity, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoleMoveDownLoop(pressState, activity, null));
                 }
                 // Returning true for ACTION_DOWN is what makes this view receive the later
                 // ACTION_UP that clears the flag and stops the loop.
@@ -66,7 +66,7 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
                 } else {
                     ((LockableScrollView) activity.findCachedView(R.id.lightingScrollID)).setScrollingEnabled(false);
                     pressState2.element = true;
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchHoldLoopD(pressState2, activity, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoleMoveRightLoop(pressState2, activity, null));
                 }
                 return true;
             }

@@ -10,40 +10,40 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that keeps posting BorderShiftRunnable variant 1 while the shared press flag
+ * Coroutine body that keeps posting BorderShiftRunnable variant 0 while the shared press flag
  * stays true.
  */
-@DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$5$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
-public final class TouchHoldLoopC extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final HomeActivity $activity;
-    public final Ref.BooleanRef $isDown;
+@DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$3$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
+public final class HoleMoveUpLoop extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final HomeActivity activity;
+    public final Ref.BooleanRef isDown;
 
-    public TouchHoldLoopC(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopC> $completion) {
-        super(2, (Continuation) $completion);
-        this.$isDown = $isDown;
-        this.$activity = $activity;
+    public HoleMoveUpLoop(Ref.BooleanRef isDown, HomeActivity activity, Continuation<? super HoleMoveUpLoop> completion) {
+        super(2, (Continuation) completion);
+        this.isDown = isDown;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
-        return new TouchHoldLoopC($isDown, $activity, $completion);
+        return new HoleMoveUpLoop(isDown, activity, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoopC) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HoleMoveUpLoop) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         try {
             // Repeats the step every 10 ms while the button is held
-            while ($isDown.element) {
+            while (isDown.element) {
                 // The flag is read before each post, so a press that has already ended posts
                 // nothing. A 1.5 s hold gives roughly 150 posts.
-                $activity.runOnUiThread(new BorderShiftRunnable($activity, 1));
+                activity.runOnUiThread(new BorderShiftRunnable(activity, 0));
                 Thread.sleep(10);
             }
             return Unit.INSTANCE;

@@ -11,40 +11,40 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that keeps posting HomeInitRunnable variant 3 while the shared press flag stays
+ * Coroutine body that keeps posting HomeInitRunnable variant 2 while the shared press flag stays
  * true.
  */
-@DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$6$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
-public final class TouchHoldLoopD extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final HomeActivity $activity;
-    public final Ref.BooleanRef $isDown;
+@DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$4$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
+public final class HoleMoveDownLoop extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final HomeActivity activity;
+    public final Ref.BooleanRef isDown;
 
-    public TouchHoldLoopD(Ref.BooleanRef $isDown, HomeActivity $activity, Continuation<? super TouchHoldLoopD> $completion) {
-        super(2, (Continuation) $completion);
-        this.$isDown = $isDown;
-        this.$activity = $activity;
+    public HoleMoveDownLoop(Ref.BooleanRef isDown, HomeActivity activity, Continuation<? super HoleMoveDownLoop> completion) {
+        super(2, (Continuation) completion);
+        this.isDown = isDown;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The new instance shares the same flag object, so releasing the button also stops the
         // instance that runs.
-        return new TouchHoldLoopD($isDown, $activity, $completion);
+        return new HoleMoveDownLoop(isDown, activity, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-        return ((TouchHoldLoopD) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HoleMoveDownLoop) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         try {
             // Repeats the step every 10 ms while the button is held
-            while ($isDown.element) {
+            while (isDown.element) {
                 // The flag is read before each post, so a press that has already ended posts
                 // nothing. A 1.5 s hold gives roughly 150 posts.
-                $activity.runOnUiThread(new HomeInitRunnable($activity, 3));
+                activity.runOnUiThread(new HomeInitRunnable(activity, 2));
                 Thread.sleep(10);
             }
             return Unit.INSTANCE;
