@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.home.DefaultColorHolder;
+import app.home.ScreenSizeHolder;
 
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
@@ -20,8 +20,8 @@ public final class SlideAnimator {
      */
     public static void shiftBorder(HomeActivity home, float dx, float dy) {
         BorderView borderView = (BorderView) home.findCachedView(R.id.borderLayID);
-        float maxY = DefaultColorHolder.defaultColors.getSecond() + home.statusBarHeight + home.navigationBarHeight;
-        home.holeCenterX = Math.min(Math.max(borderView.getHoleCenterX() + dx, 0.0f), DefaultColorHolder.defaultColors.getFirst());
+        float maxY = ScreenSizeHolder.screenSize.getSecond() + home.statusBarHeight + home.navigationBarHeight;
+        home.holeCenterX = Math.min(Math.max(borderView.getHoleCenterX() + dx, 0.0f), ScreenSizeHolder.screenSize.getFirst());
         home.holeCenterY = Math.min(Math.max(borderView.getHoleCenterY() + dy, 0.0f), maxY);
         borderView.saveHoleCenter(home.holeCenterX, home.holeCenterY);
     }

@@ -151,24 +151,24 @@ public final class HomeInitRunnable implements Runnable {
                     PrefsHolder holeWidth = AppPrefs.of(activity);
                     // Hole seeds come from the screen size rather than the border view. They
                     // can therefore exceed the hole bars' max, and setProgress then clamps them.
-                    int width2 = DefaultColorHolder.defaultColors.getFirst();
+                    int width2 = ScreenSizeHolder.screenSize.getFirst();
                     int initKey12 = (width2 / 4);
                     holeWidth.prefs.edit().putInt("holeWidth", initKey12).apply();
                     PrefsHolder holeHeight = AppPrefs.of(activity);
-                    int width3 = DefaultColorHolder.defaultColors.getFirst();
+                    int width3 = ScreenSizeHolder.screenSize.getFirst();
                     int initKey13 = (width3 / 8);
                     holeHeight.prefs.edit().putInt("holeHeight", initKey13).apply();
                     PrefsHolder holeCircleType = AppPrefs.of(activity);
                     isUserAgreedTOS = true;
                     holeCircleType.prefs.edit().putBoolean("holeCircleTypeSelected", isUserAgreedTOS).apply();
                     PrefsHolder holeCenterX = AppPrefs.of(activity);
-                    int width4 = DefaultColorHolder.defaultColors.getFirst();
+                    int width4 = ScreenSizeHolder.screenSize.getFirst();
                     // width4 / 2 is integer division done before widening to float, so 1081 gives
                     // 540.0, not 540.5.
                     float initKey14 = (width4 / 2);
                     holeCenterX.prefs.edit().putFloat("holeCenterX", initKey14).apply();
                     PrefsHolder holeCenterY = AppPrefs.of(activity);
-                    int height5 = DefaultColorHolder.defaultColors.getSecond();
+                    int height5 = ScreenSizeHolder.screenSize.getSecond();
                     int initKey15 = (height5 / 8);
                     holeCenterY.prefs.edit().putFloat("holeCenterY", (float) initKey15).apply();
                     PrefsHolder nchTopWidth = AppPrefs.of(activity);

@@ -36,7 +36,7 @@ public final class ColorListUtilsKt {
     /**
      * The screen's width and height in pixels.
      */
-    public static Pair<Integer, Integer> getDefaultColors(Context context) {
+    public static Pair<Integer, Integer> getScreenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }

@@ -11,7 +11,7 @@ import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 import dordavo.borderlight.edgeround.notification.utils.LockableScrollView;
 
-import app.home.DefaultColorHolder;
+import app.home.ScreenSizeHolder;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
@@ -123,11 +123,11 @@ public final class HoleDragTouchListener implements View.OnTouchListener {
       if (home.holeCenterY <= 0.0F) {
          home.holeCenterY = 0.0F;
       }
-      if (home.holeCenterX >= DefaultColorHolder.defaultColors.getFirst()) {
-         home.holeCenterX = DefaultColorHolder.defaultColors.getFirst();
+      if (home.holeCenterX >= ScreenSizeHolder.screenSize.getFirst()) {
+         home.holeCenterX = ScreenSizeHolder.screenSize.getFirst();
       }
-      if (home.holeCenterY >= DefaultColorHolder.defaultColors.getSecond() + home.statusBarHeight + home.navigationBarHeight) {
-         home.holeCenterY = (float) DefaultColorHolder.defaultColors.getSecond() + home.statusBarHeight + home.navigationBarHeight;
+      if (home.holeCenterY >= ScreenSizeHolder.screenSize.getSecond() + home.statusBarHeight + home.navigationBarHeight) {
+         home.holeCenterY = (float) ScreenSizeHolder.screenSize.getSecond() + home.statusBarHeight + home.navigationBarHeight;
       }
       ((BorderView) home.findCachedView(R.id.borderLayID)).saveHoleCenter(home.holeCenterX, home.holeCenterY);
       return true;

@@ -29,7 +29,7 @@ import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderViewService;
 
-import app.home.DefaultColorHolder;
+import app.home.ScreenSizeHolder;
 import app.home.HomeInitRunnable;
 import app.home.HomeRadioListener;
 import app.home.NoOpClickListener;
@@ -148,9 +148,9 @@ public final class HomeActivity extends AppCompatActivity {
         // fields.
         this.statusBarHeight = ColorListUtilsKt.getStatusBarHeight(this);
         this.navigationBarHeight = ColorListUtilsKt.getNavigationBarHeight(this);
-        // Replaces the (0, 0) placeholder; anything that read DefaultColorHolder earlier got
+        // Replaces the (0, 0) placeholder; anything that read ScreenSizeHolder earlier got
         // zeros.
-        DefaultColorHolder.defaultColors = ColorListUtilsKt.getDefaultColors(this);
+        ScreenSizeHolder.screenSize = ColorListUtilsKt.getScreenSize(this);
         ((ConstraintLayout) findCachedView(R.id.idDisabledLayout)).setOnClickListener(new NoOpClickListener());
         ((ImageButton) findCachedView(R.id.gotoSettID)).setOnClickListener(new ButtonClickListener(2, this));
         // The overlay starts from the border's switch status: 8 (GONE) when on, 0 (VISIBLE) when

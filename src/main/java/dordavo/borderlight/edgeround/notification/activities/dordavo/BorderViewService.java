@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import app.home.DefaultColorHolder;
+import app.home.ScreenSizeHolder;
 import app.palette.ColorListUtilsKt;
 
 import logging.Logger;
@@ -128,11 +128,11 @@ public final class BorderViewService extends Service {
         if (Build.VERSION.SDK_INT < 29) {
             // Below API 29 the overlay is made taller by the navigation bar height, e.g. 2000 +
             // 126 = 2126 px. From API 29 on, the base height is used alone.
-            int height2 = DefaultColorHolder.defaultColors.getSecond();
+            int height2 = ScreenSizeHolder.screenSize.getSecond();
             int navigatoinHeight = ColorListUtilsKt.getNavigationBarHeight(this);
             height = height2 + navigatoinHeight;
         } else {
-            height = DefaultColorHolder.defaultColors.getSecond();
+            height = ScreenSizeHolder.screenSize.getSecond();
         }
 
 

@@ -6,14 +6,14 @@ import kotlin.Pair;
  * Holds a pair of values that starts as (0, 0) and is replaced in
  * HomeActivity#onCreate.
  */
-public final class DefaultColorHolder {
+public final class ScreenSizeHolder {
     /**
      * Static and mutable; any read before HomeActivity.onCreate sees (0, 0).
      */
-    public static Pair<Integer, Integer> defaultColors;
+    public static Pair<Integer, Integer> screenSize;
 
     static {
         Integer zero = 0;
-        defaultColors = new Pair<>(zero, zero);
+        screenSize = new Pair<>(zero, zero);
     }
 }
