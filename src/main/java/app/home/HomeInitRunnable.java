@@ -281,9 +281,9 @@ public final class HomeInitRunnable implements Runnable {
                 }
                 // A new adapter is created every time step 0 runs, replacing any earlier one on
                 // both the activity and the list.
-                activity.borderSettings = new CustomColorAdapter(activity);
+                activity.customColorAdapter = new CustomColorAdapter(activity);
                 ((RecyclerView) activity.findCachedView(R.id.customColorRVID)).setLayoutManager(new GridLayoutManager(activity, 1));
-                ((RecyclerView) activity.findCachedView(R.id.customColorRVID)).setAdapter(activity.borderSettings);
+                ((RecyclerView) activity.findCachedView(R.id.customColorRVID)).setAdapter(activity.customColorAdapter);
                 // Gated only on the stored string being non-null. The adapter gets a fresh parse
                 // of it, separate from the list handed to the border view.
                 if (AppPrefs.of(activity).getCustomColorsCsv() != null) {
@@ -294,7 +294,7 @@ public final class HomeInitRunnable implements Runnable {
                     for (String str2 : ccParts) {
                         arrayList3.add(Integer.parseInt(str2));
                     }
-                    CustomColorAdapter customColorAdapter = activity.borderSettings;
+                    CustomColorAdapter customColorAdapter = activity.customColorAdapter;
                     if (customColorAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ccAdapter");
                         throw null;

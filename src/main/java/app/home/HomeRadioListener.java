@@ -98,9 +98,9 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
                         bView.setSelectedSc(waterString);
                         break;
                 }
-                // pendingState holds the previously checked screen button. Its panel is hidden
+                // checkedScreenId holds the previously checked screen button. Its panel is hidden
                 // after the new one is shown, and then the new id is stored.
-                int pending = activity1.pendingState;
+                int pending = activity1.checkedScreenId;
                 if (pending == R.id.holeScRdBtnID) {
                     View hSt = activity1.findCachedView(R.id.holeLayID);
                     hSt.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
                     View wd = activity1.findCachedView(R.id.wdLayID);
                     wd.setVisibility(View.GONE);
                 }
-                activity1.pendingState = checkedId;
+                activity1.checkedScreenId = checkedId;
                 return;
             }
             default: {

@@ -44,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 showColorDialog((CustomColorAdapter) this.owner);
                 return;
             default:
-                ((HomeActivity) this.owner).borderSettings.applyCustomColors();
+                ((HomeActivity) this.owner).customColorAdapter.applyCustomColors();
                 return;
         }
     }

@@ -81,7 +81,7 @@ public class ColoursTest {
     }
 
     private static ArrayList<Integer> customColors(HomeActivity home) {
-        return home.borderSettings.colors;
+        return home.customColorAdapter.colors;
     }
 
     @Test

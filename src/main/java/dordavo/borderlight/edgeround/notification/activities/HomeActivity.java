@@ -61,7 +61,7 @@ import java.util.LinkedHashMap;
 public final class HomeActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public int pendingState;
+    public int checkedScreenId;
 
     public float holeCenterX;
 
@@ -71,7 +71,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     public int navigationBarHeight;
 
-    public CustomColorAdapter borderSettings;
+    public CustomColorAdapter customColorAdapter;
 
     public LinkedHashMap viewCache;
 
