@@ -34,7 +34,7 @@ import app.border.settings.NchTopRadiusListener;
 import app.border.settings.NchBotRadiusListener;
 import app.border.settings.CustomColorAdapter;
 
-import helpers.SlideAnimator;
+import helpers.ActivityActions;
 import prefs.AppPrefs;
 import prefs.PrefsHolder;
 import app.palette.ColorPalette;
@@ -318,13 +318,13 @@ public final class HomeInitRunnable implements Runnable {
             case 2: {
                 HomeActivity activity = this.activity;
                 int paletteColor = ColorPalette.paletteColor1;
-                SlideAnimator.shiftBorder(activity, 0.0f, 5.0f);
+                ActivityActions.moveHole(activity, 0.0f, 5.0f);
                 return;
             }
             default: {
                 HomeActivity activity = this.activity;
                 int paletteColor = ColorPalette.paletteColor1;
-                SlideAnimator.shiftBorder(activity, 5.0f, 0.0f);
+                ActivityActions.moveHole(activity, 5.0f, 0.0f);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import dordavo.borderlight.edgeround.notification.activities.SettingsActivity;
 
-import helpers.SlideAnimator;
+import helpers.ActivityActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import app.palette.RateUsFragment;
  * <p>
  * • <b>Option 0</b> &rarr; closes the screen.<br>
  * • <b>Option 1</b> &rarr; shows the rate-us bottom sheet.<br>
- * • <b>Any other option</b> &rarr; opens the privacy-policy URL via [SlideAnimator.openUrl].
+ * • <b>Any other option</b> &rarr; opens the privacy-policy URL via [ActivityActions.openUrl].
  */
 public final class SettingsOptionClickListener implements View.OnClickListener {
     public final int option;
@@ -53,7 +53,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity4 = this.activity;
                 int defaultValue3 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
-                SlideAnimator.openUrl(settingsActivity4, "https://studio.example/privacy-policy.html", false);
+                ActivityActions.openUrl(settingsActivity4, "https://studio.example/privacy-policy.html", false);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import dordavo.borderlight.edgeround.notification.R;
 import dordavo.borderlight.edgeround.notification.activities.SettingsActivity;
 
-import helpers.SlideAnimator;
+import helpers.ActivityActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class ShareFeedbackClickListener implements View.OnClickListener {
                 // Taken from resources, so the subject follows the current locale.
                 String string2 = settingsActivity.getString(R.string.feedback_subject);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.feedback_subject)");
-                SlideAnimator.sendFeedback(settingsActivity, string2);
+                ActivityActions.sendFeedback(settingsActivity, string2);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.palette;
 
-import helpers.SlideAnimator;
+import helpers.ActivityActions;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -241,7 +241,7 @@ public final class RateUsFragment extends DialogFragment implements View.OnClick
                     String subject = this.getString(R.string.feedback_subject) + " " + this.rating;
                     FragmentActivity activity = this.getActivity();
                     if (activity != null) {
-                        SlideAnimator.sendFeedback(activity, subject);
+                        ActivityActions.sendFeedback(activity, subject);
                     }
                 } else {
                     FragmentActivity activity2 = this.getActivity();
@@ -250,7 +250,7 @@ public final class RateUsFragment extends DialogFragment implements View.OnClick
                         // The store page address is built from this app's own package name.
                         String str = "https://play.google.com/store/apps/details?id="
                                 + (context != null ? context.getPackageName() : null);
-                        SlideAnimator.openUrl(activity2, str, true);
+                        ActivityActions.openUrl(activity2, str, true);
                     }
                 }
             } catch (ActivityNotFoundException ignored) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that keeps posting BorderShiftRunnable variant 1 while the shared press flag
+ * Coroutine body that keeps posting HoleMoveRunnable variant 1 while the shared press flag
  * stays true.
  */
 @DebugMetadata(c = "dordavo.borderlight.edgeround.notification.activities.dordavo.LightingActivityExtKt$holeSettings$5$1", f = "LightingActivityExt.kt", l = {}, m = "invokeSuspend")
@@ -43,7 +43,7 @@ public final class HoleMoveLeftLoop extends SuspendLambda implements Function2<C
             while (isDown.element) {
                 // The flag is read before each post, so a press that has already ended posts
                 // nothing. A 1.5 s hold gives roughly 150 posts.
-                activity.runOnUiThread(new BorderShiftRunnable(activity, 1));
+                activity.runOnUiThread(new HoleMoveRunnable(activity, 1));
                 Thread.sleep(10);
             }
             return Unit.INSTANCE;

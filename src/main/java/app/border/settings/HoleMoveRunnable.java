@@ -1,19 +1,19 @@
 package app.border.settings;
 
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
-import helpers.SlideAnimator;
+import helpers.ActivityActions;
 import app.palette.ColorPalette;
 
 /**
- * One border step that the hold loops post to the UI thread. Variant 0 calls shiftBorder with (0,
+ * One hole step that the hold loops post to the UI thread. Variant 0 calls moveHole with (0,
  * -5); any other value uses (-5, 0).
  */
-public final class BorderShiftRunnable implements Runnable {
+public final class HoleMoveRunnable implements Runnable {
 
     public final HomeActivity activity;
     public final int variant;
 
-    public BorderShiftRunnable(HomeActivity activity, int variant) {
+    public HoleMoveRunnable(HomeActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
@@ -24,13 +24,13 @@ public final class BorderShiftRunnable implements Runnable {
             case 0: {
                 HomeActivity activity = this.activity;
                 int paletteColor = ColorPalette.paletteColor1;
-                SlideAnimator.shiftBorder(activity, 0.0f, -5.0f);
+                ActivityActions.moveHole(activity, 0.0f, -5.0f);
                 return;
             }
             default: {
                 HomeActivity activity2 = this.activity;
                 int paletteColor2 = ColorPalette.paletteColor1;
-                SlideAnimator.shiftBorder(activity2, -5.0f, 0.0f);
+                ActivityActions.moveHole(activity2, -5.0f, 0.0f);
                 return;
             }
         }

@@ -13,12 +13,12 @@ import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 /**
  * Moves the preview's punch hole, and opens links and the feedback mail.
  */
-public final class SlideAnimator {
+public final class ActivityActions {
     /**
      * Moves the hole by (dx, dy) and stores it, kept within the screen as the drag knob keeps it:
      * x from 0 to the width, y from 0 to the height plus both bar heights.
      */
-    public static void shiftBorder(HomeActivity home, float dx, float dy) {
+    public static void moveHole(HomeActivity home, float dx, float dy) {
         BorderView borderView = (BorderView) home.findCachedView(R.id.borderLayID);
         float maxY = ScreenSizeHolder.screenSize.getSecond() + home.statusBarHeight + home.navigationBarHeight;
         home.holeCenterX = Math.min(Math.max(borderView.getHoleCenterX() + dx, 0.0f), ScreenSizeHolder.screenSize.getFirst());
