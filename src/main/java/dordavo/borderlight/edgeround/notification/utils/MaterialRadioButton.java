@@ -1,4 +1,4 @@
-package e3;
+package dordavo.borderlight.edgeround.notification.utils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -16,7 +16,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import dordavo.borderlight.edgeround.notification.R;
 
-public final class a_2 extends AppCompatRadioButton {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * Rows match the colors array by index. ColorStateList picks the first matching row, so the
      * order matters.
@@ -64,7 +64,7 @@ public final class a_2 extends AppCompatRadioButton {
         return tintList;
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
         super(
                 MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
