@@ -31,7 +31,6 @@ public final class BorderSwitchListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HomeActivity activity = this.activity;
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // findCachedView returns the cached instance after the first lookup, so the repeated
         // lookups below reach this same border view.

@@ -61,7 +61,6 @@ public final class HomeInitRunnable implements Runnable {
         switch (step) {
             case 0: {
                 HomeActivity activity = this.activity;
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 // Every max below is a fraction of the border view's current width. getWidth() is
                 // 0 until that view is laid out, so step 0 must run after layout or every bar gets
                 // max 0. Each bar gets its max before its listener, and both come before the
@@ -308,7 +307,6 @@ public final class HomeInitRunnable implements Runnable {
             // only if step 1 ran first.
             case 1: {
                 HomeActivity activity = this.activity;
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((SwitchCompat) activity.findCachedView(R.id.dordaVoSwID)).setOnCheckedChangeListener(new BorderSwitchListener(activity));
                 return;
@@ -317,13 +315,11 @@ public final class HomeInitRunnable implements Runnable {
             // Any step other than 0, 1 or 2 therefore moves it right.
             case 2: {
                 HomeActivity activity = this.activity;
-                int paletteColor = ColorPalette.paletteColor1;
                 ActivityActions.moveHole(activity, 0.0f, 5.0f);
                 return;
             }
             default: {
                 HomeActivity activity = this.activity;
-                int paletteColor = ColorPalette.paletteColor1;
                 ActivityActions.moveHole(activity, 5.0f, 0.0f);
                 return;
             }

@@ -27,7 +27,6 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
         switch (mode) {
             case 0: {
                 HomeActivity activity = this.activity;
-                int defaultValue = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The previous choice's layout is hidden before the new one is shown, so
                 // reselecting the same id leaves it visible. Ids outside the four cases change
@@ -66,7 +65,6 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
             }
             case 1: {
                 HomeActivity activity1 = this.activity;
-                int defaultValue1 = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // FULL has no panel of its own. The other three show their panel and pass their
                 // name to the border view.

@@ -2,8 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
-
 /**
  * Click listener whose onClick changes nothing.
  */
@@ -14,6 +12,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
     }
 }

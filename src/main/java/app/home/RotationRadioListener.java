@@ -27,7 +27,6 @@ public final class RotationRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         HomeActivity activity = this.activity;
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((BorderView) activity.findCachedView(R.id.borderLayID)).setRotDirection(checkedId == R.id.clockWiseID);
     }

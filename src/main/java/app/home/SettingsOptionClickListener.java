@@ -35,13 +35,11 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
             case 0:
                 // Option 0 only finishes the activity and sets no result.
                 Activity settingsActivity = this.activity;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.finish();
                 return;
             case 1:
                 FragmentActivity settingsActivity2 = this.activity;
-                int defaultValue2 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // Each click builds a new RateUsFragment and adds it under the tag
                 // "RateUsBottomSheet" through a new transaction.
@@ -51,7 +49,6 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsActivity settingsActivity4 = this.activity;
-                int defaultValue3 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
                 ActivityActions.openUrl(settingsActivity4, "https://studio.example/privacy-policy.html", false);
                 return;

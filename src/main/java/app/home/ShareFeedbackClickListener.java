@@ -28,7 +28,6 @@ public final class ShareFeedbackClickListener implements View.OnClickListener {
         switch (this.option) {
             case 0:
                 Context context = this.activity;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // The message, a newline, then a Play Store details link built from
                 // getPackageName(), so it names the installed package.
@@ -52,7 +51,6 @@ public final class ShareFeedbackClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsActivity settingsActivity = this.activity;
-                int defaultValue2 = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Taken from resources, so the subject follows the current locale.
                 String string2 = settingsActivity.getString(R.string.feedback_subject);

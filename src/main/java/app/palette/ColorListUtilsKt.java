@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
  * Screen measures and colour-list conversion shared by the screens, views and services.
  */
 public final class ColorListUtilsKt {
-    public static final int DEFAULT_VALUE = 0;
 
     public static int getStatusBarHeight(Context context) {
         return systemDimension(context, "status_bar_height");

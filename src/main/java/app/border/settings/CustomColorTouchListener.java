@@ -13,7 +13,6 @@ import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import java.util.ArrayList;
 
 import prefs.AppPrefs;
-import app.palette.ColorPalette;
 import app.util.MainThreadTask;
 
 import kotlin.collections.CollectionsKt;
@@ -102,7 +101,6 @@ public final class CustomColorTouchListener implements View.OnTouchListener {
                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026t_two_colors_are_rquired)");
 
                try {
-                  int paletteColor = ColorPalette.paletteColor1;
                   // The toast is shown directly only on the main looper and while the activity is
                   // alive. Other threads post it to the main looper. Any exception is swallowed.
                   if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {

@@ -2,7 +2,6 @@ package app.border.settings;
 
 import dordavo.borderlight.edgeround.notification.activities.HomeActivity;
 import helpers.ActivityActions;
-import app.palette.ColorPalette;
 
 /**
  * One hole step that the hold loops post to the UI thread. Variant 0 calls moveHole with (0,
@@ -23,13 +22,11 @@ public final class HoleMoveRunnable implements Runnable {
         switch (variant) {
             case 0: {
                 HomeActivity activity = this.activity;
-                int paletteColor = ColorPalette.paletteColor1;
                 ActivityActions.moveHole(activity, 0.0f, -5.0f);
                 return;
             }
             default: {
                 HomeActivity activity2 = this.activity;
-                int paletteColor2 = ColorPalette.paletteColor1;
                 ActivityActions.moveHole(activity2, -5.0f, 0.0f);
                 return;
             }

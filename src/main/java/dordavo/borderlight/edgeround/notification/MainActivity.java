@@ -18,7 +18,6 @@ import picker.ColorChangeListener;
  * slider, plus a small [viewCache] for findViewById().
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache;
 

@@ -59,7 +59,6 @@ import java.util.LinkedHashMap;
  * and permitted; on resume it is stopped again.
  */
 public final class HomeActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public int checkedScreenId;
 
@@ -104,7 +103,6 @@ public final class HomeActivity extends AppCompatActivity {
             // order; e.g. {0xFFFF0000, 0xFF00FF00} becomes a two-element list with the same
             // values.
             int[] colorArray = ((BorderView) findCachedView(R.id.borderLayID)).getColorArray();
-            int defaultValue = ColorListUtilsKt.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(colorArray, "colorArray");
             ArrayList<Integer> arrayList = new ArrayList<>();
             for (int color : colorArray) {

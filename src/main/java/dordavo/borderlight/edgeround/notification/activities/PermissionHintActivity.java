@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
  * Pressing back stores the "permissionHintEL" preference and closes the screen.
  */
 public final class PermissionHintActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache;
 

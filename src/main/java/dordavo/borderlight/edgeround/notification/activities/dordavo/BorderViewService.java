@@ -110,14 +110,6 @@ public final class BorderViewService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
 
-        Context context = this.getApplicationContext();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        Notification notification = new Notification();
-        notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
-        new ArrayList<>();
         // remoteViews must exist before showForegroundNotification runs, because the builder reads
         // it.
         this.remoteViews = new RemoteViews(this.getPackageName(), R.layout.edge_lighting_notif_lay);
