@@ -109,82 +109,82 @@ public final class HomeInitRunnable implements Runnable {
                 if (!AppPrefs.of(activity).prefs.getBoolean("visitedLight", false)) {
                     // Seeding runs once, guarded by "visitedLight". Every value written here is
                     // read back further down under exactly the same key.
-                    PrefsHolder TOSAccepted = AppPrefs.of(activity);
-                    boolean isUserAgreedTOS = true;
-                    TOSAccepted.prefs.edit().putBoolean("isLighting", isUserAgreedTOS).apply();
+                    PrefsHolder lighting = AppPrefs.of(activity);
+                    boolean enabled = true;
+                    lighting.prefs.edit().putBoolean("isLighting", enabled).apply();
                     AppPrefs.of(activity).setOverlayServiceOn(false);
                     AppPrefs.of(activity).setOverlayEnabled(false);
-                    PrefsHolder speednumber = AppPrefs.of(activity);
-                    int initKey3 = 3;
-                    speednumber.prefs.edit().putInt("rotSpeed", initKey3).apply();
-                    PrefsHolder phnMod = AppPrefs.of(activity);
-                    isUserAgreedTOS = true;
-                    phnMod.prefs.edit().putBoolean("isClockwise", isUserAgreedTOS).apply();
+                    PrefsHolder rotSpeed = AppPrefs.of(activity);
+                    int rotSpeedSeed = 3;
+                    rotSpeed.prefs.edit().putInt("rotSpeed", rotSpeedSeed).apply();
+                    PrefsHolder clockwise = AppPrefs.of(activity);
+                    enabled = true;
+                    clockwise.prefs.edit().putBoolean("isClockwise", enabled).apply();
                     // Keys keep the spellings the readers use, such as "bordWidht" and "wdWidht",
                     // so a rename must change writer and reader together.
                     PrefsHolder bordWid = AppPrefs.of(activity);
                     // Seeds sit inside the bar ranges set above. For width 1080, border width is
                     // 54 of max 108, and top and bottom radius are 154 of max 216.
-                    int initKey5 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 20);
-                    bordWid.prefs.edit().putInt("bordWidht", initKey5).apply();
+                    int bordWidthSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 20);
+                    bordWid.prefs.edit().putInt("bordWidht", bordWidthSeed).apply();
                     PrefsHolder topRadWid = AppPrefs.of(activity);
-                    int initKey6 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
-                    topRadWid.prefs.edit().putInt("topSc", initKey6).apply();
+                    int topRadSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
+                    topRadWid.prefs.edit().putInt("topSc", topRadSeed).apply();
                     PrefsHolder botRadWid = AppPrefs.of(activity);
-                    int initKey7 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
-                    botRadWid.prefs.edit().putInt("botSc", initKey7).apply();
+                    int botRadSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
+                    botRadWid.prefs.edit().putInt("botSc", botRadSeed).apply();
                     PrefsHolder wdWidth = AppPrefs.of(activity);
                     // The waterdrop width seed equals its bar's max, width / 3, which is 360 for
                     // 1080. The other waterdrop and notch seeds fall below their maxes.
-                    int initKey8 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 3);
-                    wdWidth.prefs.edit().putInt("wdWidht", initKey8).apply();
+                    int wdWidthSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 3);
+                    wdWidth.prefs.edit().putInt("wdWidht", wdWidthSeed).apply();
                     PrefsHolder wdHeight = AppPrefs.of(activity);
-                    int initKey9 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
-                    wdHeight.prefs.edit().putInt("wdHeight", initKey9).apply();
+                    int wdHeightSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
+                    wdHeight.prefs.edit().putInt("wdHeight", wdHeightSeed).apply();
                     PrefsHolder wdTopRad = AppPrefs.of(activity);
-                    int initKey10 = (0);
-                    wdTopRad.prefs.edit().putInt("wdTopRad", initKey10).apply();
+                    int wdTopRadSeed = (0);
+                    wdTopRad.prefs.edit().putInt("wdTopRad", wdTopRadSeed).apply();
                     PrefsHolder wdBotRad = AppPrefs.of(activity);
-                    int initKey11 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 12);
-                    wdBotRad.prefs.edit().putInt("wdBotRad", initKey11).apply();
+                    int wdBotRadSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 12);
+                    wdBotRad.prefs.edit().putInt("wdBotRad", wdBotRadSeed).apply();
                     PrefsHolder holeWidth = AppPrefs.of(activity);
                     // Hole seeds come from the screen size rather than the border view. They
                     // can therefore exceed the hole bars' max, and setProgress then clamps them.
                     int width2 = ScreenSizeHolder.screenSize.getFirst();
-                    int initKey12 = (width2 / 4);
-                    holeWidth.prefs.edit().putInt("holeWidth", initKey12).apply();
+                    int holeWidthSeed = (width2 / 4);
+                    holeWidth.prefs.edit().putInt("holeWidth", holeWidthSeed).apply();
                     PrefsHolder holeHeight = AppPrefs.of(activity);
                     int width3 = ScreenSizeHolder.screenSize.getFirst();
-                    int initKey13 = (width3 / 8);
-                    holeHeight.prefs.edit().putInt("holeHeight", initKey13).apply();
+                    int holeHeightSeed = (width3 / 8);
+                    holeHeight.prefs.edit().putInt("holeHeight", holeHeightSeed).apply();
                     PrefsHolder holeCircleType = AppPrefs.of(activity);
-                    isUserAgreedTOS = true;
-                    holeCircleType.prefs.edit().putBoolean("holeCircleTypeSelected", isUserAgreedTOS).apply();
+                    enabled = true;
+                    holeCircleType.prefs.edit().putBoolean("holeCircleTypeSelected", enabled).apply();
                     PrefsHolder holeCenterX = AppPrefs.of(activity);
                     int width4 = ScreenSizeHolder.screenSize.getFirst();
                     // width4 / 2 is integer division done before widening to float, so 1081 gives
                     // 540.0, not 540.5.
-                    float initKey14 = (width4 / 2);
-                    holeCenterX.prefs.edit().putFloat("holeCenterX", initKey14).apply();
+                    float holeCenterXSeed = (width4 / 2);
+                    holeCenterX.prefs.edit().putFloat("holeCenterX", holeCenterXSeed).apply();
                     PrefsHolder holeCenterY = AppPrefs.of(activity);
                     int height5 = ScreenSizeHolder.screenSize.getSecond();
-                    int initKey15 = (height5 / 8);
-                    holeCenterY.prefs.edit().putFloat("holeCenterY", (float) initKey15).apply();
+                    int holeCenterYSeed = (height5 / 8);
+                    holeCenterY.prefs.edit().putFloat("holeCenterY", (float) holeCenterYSeed).apply();
                     PrefsHolder nchTopWidth = AppPrefs.of(activity);
-                    int initKey16 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 5);
-                    nchTopWidth.prefs.edit().putInt("nchTopWidth", initKey16).apply();
+                    int nchTopWidthSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 5);
+                    nchTopWidth.prefs.edit().putInt("nchTopWidth", nchTopWidthSeed).apply();
                     PrefsHolder nchBotWidth = AppPrefs.of(activity);
-                    int initKey17 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 14);
-                    nchBotWidth.prefs.edit().putInt("nchBotWidth", initKey17).apply();
+                    int nchBotWidthSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 14);
+                    nchBotWidth.prefs.edit().putInt("nchBotWidth", nchBotWidthSeed).apply();
                     PrefsHolder nchHeight = AppPrefs.of(activity);
-                    int initKey18 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
-                    nchHeight.prefs.edit().putInt("nchHeight", initKey18).apply();
+                    int nchHeightSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 7);
+                    nchHeight.prefs.edit().putInt("nchHeight", nchHeightSeed).apply();
                     PrefsHolder nchTopRad = AppPrefs.of(activity);
-                    int initKey19 = (0);
-                    nchTopRad.prefs.edit().putInt("nchTopRad", initKey19).apply();
+                    int nchTopRadSeed = (0);
+                    nchTopRad.prefs.edit().putInt("nchTopRad", nchTopRadSeed).apply();
                     PrefsHolder nchBotRad = AppPrefs.of(activity);
-                    int initKey20 = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 12);
-                    nchBotRad.prefs.edit().putInt("nchBotRad", initKey20).apply();
+                    int nchBotRadSeed = (((BorderView) activity.findCachedView(R.id.borderLayID)).getWidth() / 12);
+                    nchBotRad.prefs.edit().putInt("nchBotRad", nchBotRadSeed).apply();
                     // These are resource ids. They are only meaningful to a build with the same
                     // generated ids.
                     AppPrefs.of(activity).prefs.edit().putInt("selectedExColorGp", R.id.exColor4ID).apply();
