@@ -79,11 +79,11 @@ public final class SettingsActivity extends AppCompatActivity
         // Colors passed in "ColorListExtra" are applied only when lighting is on. A missing or
         // empty list keeps the preview's current colors.
         if (AppPrefs.of(this).isLightingEnabled()) {
-            ArrayList<Integer> _IntentExtra = getIntent()!=null ? getIntent().getIntegerArrayListExtra("ColorListExtra") : null;
-            if (_IntentExtra != null && !_IntentExtra.isEmpty()) {
-                int[] _ColorList = CollectionsKt.toIntArray(_IntentExtra);
-                Logger.forest.logTagged("sdfdsfd---->>>2>>" + _ColorList.length);
-                ((BorderView)this.findCachedView(R.id.borderLayID)).setColorArray(_ColorList);
+            ArrayList<Integer> colorExtra = getIntent()!=null ? getIntent().getIntegerArrayListExtra("ColorListExtra") : null;
+            if (colorExtra != null && !colorExtra.isEmpty()) {
+                int[] colorList = CollectionsKt.toIntArray(colorExtra);
+                Logger.forest.logTagged("sdfdsfd---->>>2>>" + colorList.length);
+                ((BorderView)this.findCachedView(R.id.borderLayID)).setColorArray(colorList);
             }
         }
 
@@ -130,12 +130,12 @@ public final class SettingsActivity extends AppCompatActivity
 
             // screen selection
             Logger.forest.logTagged("config.selectedSc->1>" + AppPrefs.of(this).prefs.getString("selectedSc", "FULL"));
-            String _selectedScreen = AppPrefs.of(this).prefs.getString
+            String selectedScreen = AppPrefs.of(this).prefs.getString
                     ("selectedSc", "FULL");
             // Only these four exact, case-sensitive names change the screen type. Any other stored
             // value leaves the BorderView's current selection in place.
-            if (_selectedScreen != null) {
-                switch (_selectedScreen) {
+            if (selectedScreen != null) {
+                switch (selectedScreen) {
                     case "FULL":
                         ((BorderView)this.findViewById(R.id.borderLayID)).setSelectedScreen("FULL");
                         break;

@@ -121,8 +121,8 @@ public final class BorderViewService extends Service {
             // Below API 29 the overlay is made taller by the navigation bar height, e.g. 2000 +
             // 126 = 2126 px. From API 29 on, the base height is used alone.
             int height2 = ScreenSizeHolder.screenSize.getSecond();
-            int navigatoinHeight = ColorListUtilsKt.getNavigationBarHeight(this);
-            height = height2 + navigatoinHeight;
+            int navigationHeight = ColorListUtilsKt.getNavigationBarHeight(this);
+            height = height2 + navigationHeight;
         } else {
             height = ScreenSizeHolder.screenSize.getSecond();
         }
@@ -189,14 +189,14 @@ public final class BorderViewService extends Service {
         this.showForegroundNotification();
         // set colors
 
-        ArrayList<Integer> _IntentExtra = intent != null ? intent.getIntegerArrayListExtra("ColorListExtra") : null;
+        ArrayList<Integer> colorExtra = intent != null ? intent.getIntegerArrayListExtra("ColorListExtra") : null;
         // Only a non-empty color list replaces the overlay's colors. A null or empty list leaves
         // the current ones.
-        if (_IntentExtra != null && !_IntentExtra.isEmpty()) {
-            int[] _ColorList = CollectionsKt.toIntArray(_IntentExtra);
-            BorderView _BorderView = instance;
-            if (_BorderView != null)
-                _BorderView.setColorArray(_ColorList);
+        if (colorExtra != null && !colorExtra.isEmpty()) {
+            int[] colorList = CollectionsKt.toIntArray(colorExtra);
+            BorderView borderView = instance;
+            if (borderView != null)
+                borderView.setColorArray(colorList);
         }
 
         return 2;
