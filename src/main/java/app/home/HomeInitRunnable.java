@@ -38,7 +38,7 @@ import helpers.ActivityActions;
 import prefs.AppPrefs;
 import prefs.PrefsHolder;
 import app.palette.ColorPalette;
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -275,7 +275,7 @@ public final class HomeInitRunnable implements Runnable {
                     for (String str : parts) {
                         arrayList.add(Integer.parseInt(str));
                     }
-                    borderView2.setColorArray(ColorListUtilsKt.toColorArray(new ArrayList<>(arrayList)));
+                    borderView2.setColorArray(ScreenUtils.toColorArray(new ArrayList<>(arrayList)));
                     ((ImageView) activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.of(activity).isCustomColorSelected());
                 }
                 // A new adapter is created every time step 0 runs, replacing any earlier one on

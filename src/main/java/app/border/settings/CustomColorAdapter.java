@@ -16,7 +16,7 @@ import dordavo.borderlight.edgeround.notification.activities.dordavo.BorderView;
 import java.util.ArrayList;
 
 import prefs.AppPrefs;
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 import app.settings.ui.ClickActionListener;
 import prefs.PrefsHolder;
 
@@ -49,7 +49,7 @@ public final class CustomColorAdapter extends RecyclerView.Adapter<RecyclerView.
       BorderView borderView = (BorderView)this.activity.findCachedView(R.id.borderLayID);
       ArrayList<Integer> colorList = this.colors;
       Intrinsics.checkNotNull(colorList);
-      borderView.setColorArray(ColorListUtilsKt.toColorArray(colorList));
+      borderView.setColorArray(ScreenUtils.toColorArray(colorList));
       logger.logTagged("flow121-->3>");
       AppPrefs.of(this.activity).prefs.edit().putBoolean("isCustomColorSelected", true).apply();
       ((ImageView)this.activity.findCachedView(R.id.cbCustomizeColorID)).setSelected(AppPrefs.of(this.activity).isCustomColorSelected());

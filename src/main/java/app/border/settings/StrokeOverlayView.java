@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,12 +35,12 @@ public final class StrokeOverlayView extends View {
       Intrinsics.checkNotNullExpressionValue(topContext, "context");
       // Despite its name, this is the rectangle's top edge. Example: height 2000, status bar 60
       // and nav bar 120 give top -60 and bottom 2120.
-      float left = (float)0 - ColorListUtilsKt.getStatusBarHeight(topContext);
+      float left = (float)0 - ScreenUtils.getStatusBarHeight(topContext);
       float right = (float)this.getWidth();
       float bottom = (float)this.getHeight();
       Context bottomContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(bottomContext, "context");
-      bottom += ColorListUtilsKt.getNavigationBarHeight(bottomContext);
+      bottom += ScreenUtils.getNavigationBarHeight(bottomContext);
       canvas.drawRect(0.0F, left, right, bottom, this.paint);
    }
 }

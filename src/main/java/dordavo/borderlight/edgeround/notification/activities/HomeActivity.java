@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref;
 
 import logging.Logger;
 
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import prefs.AppPrefs;
 
@@ -141,14 +141,14 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home);
-        ((ConstraintLayout) findCachedView(R.id.subLighLayID)).setPadding(0, ColorListUtilsKt.getStatusBarHeight(this), 0, ColorListUtilsKt.getNavigationBarHeight(this));
+        ((ConstraintLayout) findCachedView(R.id.subLighLayID)).setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, ScreenUtils.getNavigationBarHeight(this));
         // The same heights used just above for subLighLayID's top and bottom padding, kept in
         // fields.
-        this.statusBarHeight = ColorListUtilsKt.getStatusBarHeight(this);
-        this.navigationBarHeight = ColorListUtilsKt.getNavigationBarHeight(this);
+        this.statusBarHeight = ScreenUtils.getStatusBarHeight(this);
+        this.navigationBarHeight = ScreenUtils.getNavigationBarHeight(this);
         // Replaces the (0, 0) placeholder; anything that read ScreenSizeHolder earlier got
         // zeros.
-        ScreenSizeHolder.screenSize = ColorListUtilsKt.getScreenSize(this);
+        ScreenSizeHolder.screenSize = ScreenUtils.getScreenSize(this);
         ((ConstraintLayout) findCachedView(R.id.idDisabledLayout)).setOnClickListener(new NoOpClickListener());
         ((ImageButton) findCachedView(R.id.gotoSettID)).setOnClickListener(new ButtonClickListener(2, this));
         // The overlay starts from the border's switch status: 8 (GONE) when on, 0 (VISIBLE) when
@@ -200,7 +200,7 @@ public final class HomeActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(radioGroup8, "exColor5RdGp2ID");
         AppPrefs.linkRadioGroups(this, radioGroup7, radioGroup8);
         ((ImageView) findCachedView(R.id.cbCustomizeColorID)).setOnClickListener(new ClickActionListener(4, this));
-        Logger.forest.logTagged(PrefsWriter.newBuilder("getNavigationHeight()-->>1>>").append(ColorListUtilsKt.getNavigationBarHeight(this)).toString());
+        Logger.forest.logTagged(PrefsWriter.newBuilder("getNavigationHeight()-->>1>>").append(ScreenUtils.getNavigationBarHeight(this)).toString());
         ((BorderView) findCachedView(R.id.borderLayID)).post(new HomeInitRunnable(this, 0));
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.home.SettingsOptionClickListener;
 import app.home.ShareFeedbackClickListener;
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -72,8 +72,8 @@ public final class SettingsActivity extends AppCompatActivity
         // The padding below keeps content clear of the status bar at the top and the navigation
         // bar at the bottom.
         setContentView(R.layout.activity_settings);
-        ((ConstraintLayout)findCachedView(R.id.subMainLayID)).setPadding(0, ColorListUtilsKt.getStatusBarHeight(this),0,
-                ColorListUtilsKt.getNavigationBarHeight(this));
+        ((ConstraintLayout)findCachedView(R.id.subMainLayID)).setPadding(0, ScreenUtils.getStatusBarHeight(this),0,
+                ScreenUtils.getNavigationBarHeight(this));
 
 
         // Colors passed in "ColorListExtra" are applied only when lighting is on. A missing or

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.border.settings.OverlayService;
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import dordavo.borderlight.edgeround.notification.R;
 
@@ -22,7 +22,7 @@ public final class TestActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        ColorListUtilsKt.applyEdgeToEdge(this);
+        ScreenUtils.applyEdgeToEdge(this);
 
         // The overlay service starts only when overlay permission is granted; otherwise nothing
         // happens. Settings.canDrawOverlays needs API 23.

@@ -19,7 +19,7 @@ import logging.Logger;
 
 import prefs.PrefsHolder;
 
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -299,10 +299,10 @@ public final class BorderView extends View {
         setElevation(550.0F);
         Context context0 = getContext();
         Intrinsics.checkNotNullExpressionValue(context0, "context");
-        statusBarHeight = ColorListUtilsKt.getStatusBarHeight(context0);
+        statusBarHeight = ScreenUtils.getStatusBarHeight(context0);
         Context context1 = getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "context");
-        navBarHeight = ColorListUtilsKt.getNavigationBarHeight(context1);
+        navBarHeight = ScreenUtils.getNavigationBarHeight(context1);
         rotDirection = PrefsWriter.holderFor(this, "context").prefs.getBoolean("isClockwise", false);
         angleSpeed = PrefsWriter.holderFor(this, "context").prefs.getInt("rotSpeed", 2);
         borderWidth = PrefsWriter.holderFor(this, "context").prefs.getInt("bordWidht", 20);
@@ -346,7 +346,7 @@ public final class BorderView extends View {
                 colors.add(Integer.valueOf(Integer.parseInt(part)));
             }
 
-            colorArray = ColorListUtilsKt.toColorArray(new ArrayList<>(colors));
+            colorArray = ScreenUtils.toColorArray(new ArrayList<>(colors));
         }
 
         if (Build.VERSION.SDK_INT < 29) {

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.RemoteViews;
 
 import app.home.ScreenSizeHolder;
-import app.palette.ColorListUtilsKt;
+import app.palette.ScreenUtils;
 
 import logging.Logger;
 
@@ -121,7 +121,7 @@ public final class BorderViewService extends Service {
             // Below API 29 the overlay is made taller by the navigation bar height, e.g. 2000 +
             // 126 = 2126 px. From API 29 on, the base height is used alone.
             int height2 = ScreenSizeHolder.screenSize.getSecond();
-            int navigationHeight = ColorListUtilsKt.getNavigationBarHeight(this);
+            int navigationHeight = ScreenUtils.getNavigationBarHeight(this);
             height = height2 + navigationHeight;
         } else {
             height = ScreenSizeHolder.screenSize.getSecond();

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Screen measures and colour-list conversion shared by the screens, views and services.
  */
-public final class ColorListUtilsKt {
+public final class ScreenUtils {
 
     public static int getStatusBarHeight(Context context) {
         return systemDimension(context, "status_bar_height");
